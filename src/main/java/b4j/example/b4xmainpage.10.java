@@ -14,39 +14,39 @@ import anywheresoftware.b4j.objects.NodeWrapper;
 public class b4xmainpage extends B4AClass.ImplB4AClass implements BA.SubDelegator{
 
  public anywheresoftware.b4a.keywords.Common __c = null;
-public B4XViewWrapper rootPanel = null;
+public B4XViewWrapper _rootpanel = null;
 public String _pref_file_name = "";
-public String[] layoutFiles;
+public String[] _layoutfiles;
 public int _none_page = 0;
 public int _scan_page = 0;
 public int _loading_page = 0;
 public int _graph_page = 0;
 public int _realtime_numbers_page = 0;
 public int _app_settings_page = 0;
-public int currentPage2 = 0;
-public int previousPage = 0;
-public int currentPage3 = 0;
-public int currentPage = 0;
-public prefs prefsHelper = null;
-public anywheresoftware.b4a.objects.collections.List notificationTrackers = null;
-public anywheresoftware.b4a.objects.collections.List loggerProfiles = null;
+public int _lastpage = 0;
+public int _previouspage = 0;
+public int _currentpage = 0;
+public int _targetpage = 0;
+public prefs _prefshelper = null;
+public anywheresoftware.b4a.objects.collections.List _notificationtrackers = null;
+public anywheresoftware.b4a.objects.collections.List _loggerprofiles = null;
 public B4XViewWrapper _loading_progress_panel = null;
 public B4XViewWrapper _loading_percentage_label = null;
-public float loadingProgress = 0f;
+public float _loadingprogress = 0f;
 public B4XViewWrapper _graph_title_panel = null;
 public B4XViewWrapper _graph_left_panel = null;
 public B4XViewWrapper _graph_main_panel = null;
 public B4XViewWrapper _graph_right_panel = null;
 public B4XViewWrapper _graph_bottom_panel = null;
 public B4XViewWrapper _graph_pause_button = null;
-public boolean graphPaused = false;
-public graph graphView = null;
-public b4j.example.b4xmainpage._graph_mouse_type graphMouse = null;
-public b4j.example.b4xmainpage._graph_mouse_type graph_drag_state = null;
-public anywheresoftware.b4a.objects.Timer pollTimer = null;
+public boolean _graphpaused = false;
+public graph _graphview = null;
+public b4j.example.b4xmainpage._graph_mouse_type _graphmouse = null;
+public b4j.example.b4xmainpage._graph_mouse_type _graph_drag_state = null;
+public anywheresoftware.b4a.objects.Timer _polltimer = null;
 public customlistview _look_palette_clv = null;
-public theme appTheme = null;
-public String themeName = "";
+public theme _apptheme = null;
+public String _themename = "";
 
 /**
  * Pointer state for the graph panels. Hovering and HoverX/HoverY remember where the pointer last
@@ -142,44 +142,44 @@ this.state = -1;
 public String  _graph_right_panel_mousedragged (NodeWrapper.MouseEventWrapper _eventdata) throws Exception{
 float _zoom_amount = 0f;
 // Zooms only while a primary-button drag started in mousepressed is still active.
-if (graph_drag_state.Clicked==anywheresoftware.b4a.keywords.Common.True) { 
+if (_graph_drag_state.Clicked==anywheresoftware.b4a.keywords.Common.True) { 
  // Vertical drag distance sets the zoom amount, centered on the main panel.
-_zoom_amount = (float) ((_eventdata.getY()-graph_drag_state.LastY)*-1.0);
-graphView.zoomAt(_zoom_amount,_graph_main_panel.getWidth()/(double)2);
+_zoom_amount = (float) ((_eventdata.getY()-_graph_drag_state.LastY)*-1.0);
+_graphview.zoomAt(_zoom_amount,_graph_main_panel.getWidth()/(double)2);
 // Storing the current position makes the next drag event zoom only by the distance moved since
 // this one.
-graph_drag_state.LastX = _eventdata.getX();
-graph_drag_state.LastY = _eventdata.getY();
+_graph_drag_state.LastX = _eventdata.getX();
+_graph_drag_state.LastY = _eventdata.getY();
  };
 return "";
 }
 public String  _graph_right_panel_mouseentered (NodeWrapper.MouseEventWrapper _eventdata) throws Exception{
-graph_drag_state.Hovering = anywheresoftware.b4a.keywords.Common.True;
-graph_drag_state.HoverX = _eventdata.getX();
-graph_drag_state.HoverY = _eventdata.getY();
+_graph_drag_state.Hovering = anywheresoftware.b4a.keywords.Common.True;
+_graph_drag_state.HoverX = _eventdata.getX();
+_graph_drag_state.HoverY = _eventdata.getY();
 return "";
 }
 public String  _graph_right_panel_mouseexited (NodeWrapper.MouseEventWrapper _eventdata) throws Exception{
-graph_drag_state.Hovering = anywheresoftware.b4a.keywords.Common.False;
-graph_drag_state.HoverX = _eventdata.getX();
-graph_drag_state.HoverY = _eventdata.getY();
+_graph_drag_state.Hovering = anywheresoftware.b4a.keywords.Common.False;
+_graph_drag_state.HoverX = _eventdata.getX();
+_graph_drag_state.HoverY = _eventdata.getY();
 return "";
 }
 public String  _graph_right_panel_mousemoved (NodeWrapper.MouseEventWrapper _eventdata) throws Exception{
-if (graph_drag_state.Hovering==anywheresoftware.b4a.keywords.Common.True) { 
-graph_drag_state.HoverX = _eventdata.getX();
-graph_drag_state.HoverY = _eventdata.getY();
+if (_graph_drag_state.Hovering==anywheresoftware.b4a.keywords.Common.True) { 
+_graph_drag_state.HoverX = _eventdata.getX();
+_graph_drag_state.HoverY = _eventdata.getY();
  };
 return "";
 }
 public String  _graph_right_panel_mousepressed (NodeWrapper.MouseEventWrapper _eventdata) throws Exception{
 // Only the primary button starts a drag.
 if (_eventdata.getPrimaryButtonPressed()==anywheresoftware.b4a.keywords.Common.True) { 
-graph_drag_state.Clicked = anywheresoftware.b4a.keywords.Common.True;
-graph_drag_state.InitX = _eventdata.getX();
-graph_drag_state.InitX = _eventdata.getY();
-graph_drag_state.LastX = _eventdata.getX();
-graph_drag_state.LastY = _eventdata.getY();
+_graph_drag_state.Clicked = anywheresoftware.b4a.keywords.Common.True;
+_graph_drag_state.InitX = _eventdata.getX();
+_graph_drag_state.InitY = _eventdata.getY();
+_graph_drag_state.LastX = _eventdata.getX();
+_graph_drag_state.LastY = _eventdata.getY();
  };
 return "";
 }
@@ -187,14 +187,14 @@ public String  _graph_right_panel_mousereleased (NodeWrapper.MouseEventWrapper _
 float _zoom_amount = 0f;
 // Handles the release only once the primary button is fully up.
 if (anywheresoftware.b4a.keywords.Common.Not(_eventdata.getPrimaryButtonDown())) { 
-if (graphMouse.Clicked==anywheresoftware.b4a.keywords.Common.True) { 
-_zoom_amount = (float) ((_eventdata.getY()-graph_drag_state.LastY)*-1.0);
-graphView.zoomAt(_zoom_amount,_graph_main_panel.getWidth()/(double)2);
-graph_drag_state.Clicked = anywheresoftware.b4a.keywords.Common.False;
-graph_drag_state.InitX = _eventdata.getX();
-graph_drag_state.InitX = _eventdata.getY();
-graph_drag_state.LastX = _eventdata.getX();
-graph_drag_state.LastY = _eventdata.getY();
+if (_graph_drag_state.Clicked==anywheresoftware.b4a.keywords.Common.True) { 
+_zoom_amount = (float) ((_eventdata.getY()-_graph_drag_state.LastY)*-1.0);
+_graphview.zoomAt(_zoom_amount,_graph_main_panel.getWidth()/(double)2);
+_graph_drag_state.Clicked = anywheresoftware.b4a.keywords.Common.False;
+_graph_drag_state.InitX = _eventdata.getX();
+_graph_drag_state.InitY = _eventdata.getY();
+_graph_drag_state.LastX = _eventdata.getX();
+_graph_drag_state.LastY = _eventdata.getY();
  };
  };
 return "";
@@ -215,8 +215,8 @@ _deltay = (double)(BA.ObjectToNumber(_event.RunMethod("getDeltaY",(Object[])(any
  // Fixed zoom step in the scroll direction.
 _scrollamount = (_deltay>=0 ? 1.0 : -1.0)*40.0;
 // Scrolling zooms only while the pointer is over the panel, and centres on the last hover x.
-if (graphMouse.Hovering==anywheresoftware.b4a.keywords.Common.True) { 
-graphView.zoomAt(_scrollamount,graphMouse.HoverX);
+if (_graphmouse.Hovering==anywheresoftware.b4a.keywords.Common.True) { 
+_graphview.zoomAt((float) (_scrollamount),_graphmouse.HoverX);
  };
 return anywheresoftware.b4a.keywords.Common.Null;
 }
@@ -232,19 +232,19 @@ return (Common.ResumableSubWrapper) AbsObjectWrapper.ConvertToWrapper(new Common
 public String  _setupgraph() throws Exception{
 // The panels passed to initLayout belong to the graph layout, so they exist only after that page
 // is shown.
-if (currentPage3!=_graph_page) { 
+if (_currentpage!=_graph_page) { 
 anywheresoftware.b4a.keywords.Common.LogImpl("45570562","Attemped to initialize graph class without loading the page",0);
 if (true) return "";
  };
 // Prefs are set before initLayout so the layout is built with the saved settings.
-graphView.setPrefs(prefsHelper);
+_graphview.setPrefs(_prefshelper);
 _updatepausebuttontext();
-graphView.initLayout(themeName,_graph_title_panel,_graph_left_panel,_graph_main_panel,_graph_right_panel,_graph_bottom_panel);
+_graphview.initLayout(_themename,_graph_title_panel,_graph_left_panel,_graph_main_panel,_graph_right_panel,_graph_bottom_panel);
 return "";
 }
 public String  _updatepausebuttontext() throws Exception{
 // When paused the button offers ">" to resume; when running it offers "||" to pause.
-if (graphPaused==anywheresoftware.b4a.keywords.Common.True) { 
+if (_graphpaused==anywheresoftware.b4a.keywords.Common.True) { 
 _graph_pause_button.setText(">");
  }else {
 _graph_pause_button.setText("||");
@@ -271,7 +271,7 @@ int groupLen1;
 int _total_exp_remaining = 0;
 b4j.example.b4xmainpage._notification_tracker_type _notif_tracker = null;
 _total_exp_remaining = (int) (0);
-group1 = notificationTrackers;
+group1 = _notificationtrackers;
 index1 = 0;
 groupLen1 = group1.getSize();
 while (index1 < groupLen1) {
@@ -283,8 +283,8 @@ _total_exp_remaining = (int) (_total_exp_remaining+(_notif_tracker.ExpectedNotif
 if (_total_exp_remaining==0) { 
 // The page is shown before currentPage is reset, so the queued target is used before it is
 // cleared. Showing _none_page does nothing.
-_showpage(currentPage);
-currentPage = _none_page;
+_showpage(_targetpage);
+_targetpage = _none_page;
  };
 return "";
 }
@@ -302,7 +302,7 @@ int index12;
 int groupLen12;
 b4j.example.b4xmainpage._notification_tracker_type _notif_tracker2 = null;
 _total_remaining = (int) (0);
-group5 = notificationTrackers;
+group5 = _notificationtrackers;
 index5 = 0;
 groupLen5 = group5.getSize();
 while (index5 < groupLen5) {
@@ -313,12 +313,12 @@ _total_remaining = (int) (_total_remaining+(_notif_tracker.ExpectedNotifications
 ;
 // Switches to the loading page only while work is outstanding, and never pulls the user away from
 // the realtime numbers page.
-if (currentPage3!=_loading_page && currentPage3!=_realtime_numbers_page && currentPage2!=_realtime_numbers_page && _total_remaining>0) { 
+if (_currentpage!=_loading_page && _currentpage!=_realtime_numbers_page && _lastpage!=_realtime_numbers_page && _total_remaining>0) { 
 _showpage(_loading_page);
  };
 _total = (int) (0);
 _loaded = (int) (0);
-group12 = notificationTrackers;
+group12 = _notificationtrackers;
 index12 = 0;
 groupLen12 = group12.getSize();
 while (index12 < groupLen12) {
@@ -330,10 +330,10 @@ _loaded = (int) (_loaded+_notif_tracker2.MultipleNotifyCount);
 ;
 // Percentage of all expected notifications received. For example, trackers expecting 10 and 5 with
 // 4 and 2 received give 6/15 = 40%.
-loadingProgress = (float) ((((double)(float)(_loaded)/(float)_total)*100.0));
+_loadingprogress = (float) ((((double)(float)(_loaded)/(float)_total)*100.0));
 // The int cast truncates, so 66.7 shows as "66%".
-_loading_percentage_label.setText(BA.NumberToString((int) (loadingProgress))+"%");
-_drawprogressbar(loadingProgress,_loading_progress_panel);
+_loading_percentage_label.setText(BA.NumberToString((int) (_loadingprogress))+"%");
+_drawprogressbar(_loadingprogress,_loading_progress_panel);
 return "";
 }
 public String  _showpage(int _pagenum) throws Exception{
@@ -342,12 +342,12 @@ if (_pagenum==_none_page) {
 if (true) return "";
  };
 // currentPage3 always holds the page currently loaded. layoutFiles is indexed by page number.
-currentPage3 = _pagenum;
-rootPanel.RemoveAllViews();
-rootPanel.LoadLayout(layoutFiles[_pagenum],ba);
+_currentpage = _pagenum;
+_rootpanel.RemoveAllViews();
+_rootpanel.LoadLayout(_layoutfiles[_pagenum],ba);
 // The theme has to be applied after LoadLayout because the old views were just removed.
 _applytheme();
-_updatepagestate(_pagenum);
+preparePage(_pagenum);
 return "";
 }
 public String  _loadprefs() throws Exception{
@@ -360,7 +360,7 @@ if (anywheresoftware.b4a.keywords.Common.Not(anywheresoftware.b4a.keywords.Commo
 if (true) return "";
  };
 _text = anywheresoftware.b4a.keywords.Common.File.ReadString(_folder_path,_pref_file_name);
-prefsHelper.loadText(_text);
+_prefshelper.loadText(_text);
 return "";
 }
 public String  _look_back_button_click() throws Exception{
@@ -368,19 +368,19 @@ _showpage(_app_settings_page);
 return "";
 }
 public String  _look_palette_clv_itemclick(int _index,Object _value) throws Exception{
-_setthemename(appTheme.getPaletteName(_index));
+_setthemename(_apptheme._getpalettename(_index));
 // Reads the name back after saving, so themeName matches the stored preference.
-themeName = _getthemename();
+_themename = _getthemename();
 _refreshpalette();
 return "";
 }
 public String  _refreshpalette() throws Exception{
 _applytheme();
-appTheme.refreshPaletteList(themeName,_look_palette_clv);
+_apptheme._refreshpalettelist(_themename,_look_palette_clv);
 return "";
 }
 public String  _setthemename(String _themename) throws Exception{
-prefsHelper.putString(prefsHelper._pref_theme_name,_themename);
+_prefshelper.putString(_prefshelper._pref_theme_name,_themename);
 _savepreffile();
 return "";
 }
@@ -390,23 +390,23 @@ rsub.resume(ba, null);
 }
 public String  _manager_alldisconnected() throws Exception{
 // Clearing only happens on lists that have been initialized.
-if (notificationTrackers.IsInitialized()) { 
-notificationTrackers.Clear();
+if (_notificationtrackers.IsInitialized()) { 
+_notificationtrackers.Clear();
  };
-if (loggerProfiles.IsInitialized()) { 
-loggerProfiles.Clear();
+if (_loggerprofiles.IsInitialized()) { 
+_loggerprofiles.Clear();
  };
 anywheresoftware.b4a.keywords.Common.LogImpl("43670020","All devices were disconnected",0);
 // The page and poll state are reset, and the warning shown, only if the scan page is not already
 // open. The status refresh below always runs.
-if (currentPage3!=_scan_page) { 
+if (_currentpage!=_scan_page) { 
 _showpage(_scan_page);
-currentPage2 = _none_page;
-previousPage = _none_page;
-pollTimer.setEnabled(anywheresoftware.b4a.keywords.Common.False);
+_lastpage = _none_page;
+_previouspage = _none_page;
+_polltimer.setEnabled(anywheresoftware.b4a.keywords.Common.False);
 _showmessage("Warning: all devices were disconnected. Check TX power and proximity.");
  };
-_refreshstatus();
+_refreshall();
 return "";
 }
 public void  _manager_bledisabled() throws Exception{

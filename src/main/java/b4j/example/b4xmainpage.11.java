@@ -25,7 +25,7 @@ public class b4xmainpage extends B4AClass.ImplB4AClass implements BA.SubDelegato
 	public int _command_memdump = 0;
 	public int _command_custombuf = 0;
 	public int _device_stat_memory_size = 0;
-	public int _currentpage3 = 0;
+	public int _currentpage = 0;
 	public units _unitshelper = null;
 	public List _scanneddevices = null;
 	public loggersettings _loggersettings = null;
@@ -127,7 +127,7 @@ public Common __c = null;
  * refreshed only after the firmware version arrives.
  */
 public String  _manager_dataavailable(String _id,Map _data) throws Exception{
-    int _trackerindex = _indexoftracker(_id);
+    int _trackerindex = _findtrackerindex(_id);
     if (_trackerindex == -1) {
         // Data for an id without a tracker is dropped, and its profile is left unchanged.
         Common.LogImpl("43538965","Error: notifying index not found.",0);
@@ -160,7 +160,7 @@ public String  _manager_dataavailable(String _id,Map _data) throws Exception{
                     // The count is one past the last setting stored, so subtract one to name that
                     // setting.
                     Common.LogImpl("43538992","Settings done: "+BA.NumberToString(_loggersettings._getsettingandindex(_tracker.MultipleNotifyCount-1).Setting),0);
-                    _notificationtrackers.RemoveAt(_indexoftracker(_id));
+                    _notificationtrackers.RemoveAt(_findtrackerindex(_id));
                     _requestloggerdata(_command_numreadings,_id,(int) (1));
                 }
             }else if(_tracker.Command==_command_numreadings) {
@@ -170,7 +170,7 @@ public String  _manager_dataavailable(String _id,Map _data) throws Exception{
                 int _grecords = (int) (Common.Ceil((float) Double.parseDouble(_text)*4.0/(float) _chunksize));
                 Common.LogImpl("43539000","Number of Readings: "+_text,0);
                 Common.LogImpl("43539001","Expected G Records = "+BA.NumberToString(_grecords),0);
-                _notificationtrackers.RemoveAt(_indexoftracker(_id));
+                _notificationtrackers.RemoveAt(_findtrackerindex(_id));
                 // The text is parsed as a double and then truncated. Text that is not a number
                 // throws.
                 _profile.NumReadings = (int) (Double.parseDouble(_text));
@@ -178,25 +178,25 @@ public String  _manager_dataavailable(String _id,Map _data) throws Exception{
             }else if(_tracker.Command==_command_logging) {
                 // Only the exact text "1" counts as logging.
                 _profile.Logging = _text.equals("1");
-                _notificationtrackers.RemoveAt(_indexoftracker(_id));
+                _notificationtrackers.RemoveAt(_findtrackerindex(_id));
                 _requestloggerdata(_command_battery,_id,(int) (1));
             }else if(_tracker.Command==_command_battery) {
                 _profile.Battery = (float) (Double.parseDouble(_text));
-                _notificationtrackers.RemoveAt(_indexoftracker(_id));
+                _notificationtrackers.RemoveAt(_findtrackerindex(_id));
                 _requestloggerdata(_command_firmware_ver,_id,(int) (1));
             }else if(_tracker.Command==_command_firmware_ver) {
                 _profile.FirmwareVer = _text;
-                _notificationtrackers.RemoveAt(_indexoftracker(_id));
-                _refreshcurrentpage(_currentpage3);
+                _notificationtrackers.RemoveAt(_findtrackerindex(_id));
+                preparePage(_currentpage);
             }else if(_tracker.Command==_command_custombuf) {
                 if (Common.Not(_pendingcommands.IsInitialized())) {
                     Common.LogImpl("43539026","Error: custom notification buffer has not been initialized.",0);
-                    _notificationtrackers.RemoveAt(_indexoftracker(_id));
+                    _notificationtrackers.RemoveAt(_findtrackerindex(_id));
                     return "";
                 }
                 if (_pendingcommands.getSize()==0) {
                     Common.LogImpl("43539031","Warning: custom notification buffer is empty.",0);
-                    _notificationtrackers.RemoveAt(_indexoftracker(_id));
+                    _notificationtrackers.RemoveAt(_findtrackerindex(_id));
                     return "";
                 }
                 boolean _results = true;
@@ -224,7 +224,7 @@ public String  _manager_dataavailable(String _id,Map _data) throws Exception{
                 // the head with one fewer reply expected.
                 if (_cmd.ExpectedNotifications<=1) {
                     _pendingcommands.RemoveAt(0);
-                    _notificationtrackers.RemoveAt(_indexoftracker(_id));
+                    _notificationtrackers.RemoveAt(_findtrackerindex(_id));
                     if (_command.startsWith("R ")) {
                         _processrealtimebatch();
                     }
@@ -246,7 +246,7 @@ public String  _manager_dataavailable(String _id,Map _data) throws Exception{
                 _tracker.MultipleNotifyCount = (int) (_tracker.MultipleNotifyCount+1);
                 if (_tracker.MultipleNotifyCount==_tracker.ExpectedNotifications) {
                     Common.LogImpl("43539082","Hex done: "+_id+" : "+BA.NumberToString(_tracker.MultipleNotifyCount)+" Notifications",0);
-                    _notificationtrackers.RemoveAt(_indexoftracker(_id));
+                    _notificationtrackers.RemoveAt(_findtrackerindex(_id));
                     // the received bytes are hex text; turn them into characters first
                     char[] _hexstring = new char[_profile.GraphData.getSize()];
                     final int _lastchar = _profile.GraphData.getSize()-1;
@@ -282,12 +282,12 @@ public String  _manager_dataavailable(String _id,Map _data) throws Exception{
                     // Eight channels are copied. Each settings array must have at least 8 entries,
                     // or the copy throws.
                     int _endvalue = (int) (8);
-                    int[] _channeltypes = (int[]) (_loggersettings._getsettingvalue(_profile.AllSettings,_loggersettings._channel_type,(int) (0)));
-                    boolean[] _activechannels = (boolean[]) (_loggersettings._getsettingvalue(_profile.AllSettings,_loggersettings._active_chan,(int) (0)));
-                    int[] _equation = (int[]) (_loggersettings._getsettingvalue(_profile.AllSettings,_loggersettings._equationsetting,(int) (0)));
-                    int[] _spare = (int[]) (_loggersettings._getsettingvalue(_profile.AllSettings,_loggersettings._spansetting,(int) (0)));
-                    _transfer.Interval = (int) (BA.ObjectToNumber(_loggersettings._getsettingvalue(_profile.AllSettings,_loggersettings._interval,(int) (0))));
-                    _transfer.SecondsFrom1970 = BA.ObjectToNumber(_loggersettings._getsettingvalue(_profile.AllSettings,_loggersettings._seconds_1970,(int) (0)));
+                    int[] _channeltypes = (int[]) (_loggersettings._getlistvalue(_profile.AllSettings,_loggersettings._channel_type,(int) (0)));
+                    boolean[] _activechannels = (boolean[]) (_loggersettings._getlistvalue(_profile.AllSettings,_loggersettings._active_chan,(int) (0)));
+                    int[] _equation = (int[]) (_loggersettings._getlistvalue(_profile.AllSettings,_loggersettings._equation,(int) (0)));
+                    int[] _spare = (int[]) (_loggersettings._getlistvalue(_profile.AllSettings,_loggersettings._span,(int) (0)));
+                    _transfer.Interval = (int) (BA.ObjectToNumber(_loggersettings._getlistvalue(_profile.AllSettings,_loggersettings._interval,(int) (0))));
+                    _transfer.SecondsFrom1970 = BA.ObjectToNumber(_loggersettings._getlistvalue(_profile.AllSettings,_loggersettings._seconds_1970,(int) (0)));
                     final int _lastchannel = _endvalue-1;
                     for (int _i = 0; _i <= _lastchannel; _i++) {
                         _transfer.ChannelTypes[_i] = _channeltypes[_i];
@@ -297,14 +297,14 @@ public String  _manager_dataavailable(String _id,Map _data) throws Exception{
                     }
                     // Loggers that are not of the process signal type get -1 for every channel's
                     // equation and span.
-                    if ((int) (BA.ObjectToNumber(_loggersettings._getsettingvalue(_profile.AllSettings,_loggersettings._logger_type,(int) (0)))) != _unitshelper._logger_process_signal) {
+                    if ((int) (BA.ObjectToNumber(_loggersettings._getlistvalue(_profile.AllSettings,_loggersettings._logger_type,(int) (0)))) != _unitshelper._logger_process_signal) {
                         _transfer.Equation = new int[]{-1,-1,-1,-1,-1,-1,-1,-1};
                         _transfer.Spare = new int[]{-1,-1,-1,-1,-1,-1,-1,-1};
                     }
                     _transfer.ProfileIndex = _profileindex;
-                    _transfer.SerialNumber = BA.ObjectToString(_loggersettings._getsettingvalue(_profile.AllSettings,_loggersettings._serial_num,(int) (0)));
-                    _graphview.loadTransfer(_transfer);
-                    _graphview.redraw();
+                    _transfer.SerialNumber = BA.ObjectToString(_loggersettings._getlistvalue(_profile.AllSettings,_loggersettings._serial_num,(int) (0)));
+                    _graphview._addtransfer(_transfer);
+                    _graphview._redrawgraph();
                     _advancewhennotificationsdone();
                     // Returning here skips the final profile store, because the profile was
                     // already stored above.
@@ -314,7 +314,7 @@ public String  _manager_dataavailable(String _id,Map _data) throws Exception{
                 _tracker.MultipleNotifyCount = (int) (_tracker.MultipleNotifyCount+1);
                 if (_tracker.MultipleNotifyCount==_tracker.ExpectedNotifications) {
                     Common.LogImpl("43539154","Hex done: "+_id+" : "+BA.NumberToString(_tracker.MultipleNotifyCount)+" Notifications",0);
-                    _notificationtrackers.RemoveAt(_indexoftracker(_id));
+                    _notificationtrackers.RemoveAt(_findtrackerindex(_id));
                     return "";
                 }
             }
@@ -345,11 +345,11 @@ public String  _manager_devicefound(String[] _deviceknown) throws Exception{
     _newdevice.Id = _id;
     _newdevice.Selected = false;
     _scanneddevices.Add((Object)(_newdevice));
-    _refreshdevicelist();
+    _refreshall();
     return "";
 }
 public String  _ms_back_button_click() throws Exception{
-_goback();
+clearSelection();
 _showpage(_actions_page);
 return "";
 }
@@ -360,7 +360,7 @@ return "";
 public String  _ms_confirm_switch_panel_pressevent() throws Exception{
 // Each press flips the confirmation, and the page is redrawn to show the new state.
 _memorysizeconfirmed = Common.Not(_memorysizeconfirmed);
-_refreshcurrentpage(_currentpage3);
+preparePage(_currentpage);
 return "";
 }
 public String  _ms_device_clv_itemclick(int _index,Object _value) throws Exception{
@@ -372,7 +372,7 @@ _newpanel = new B4XViewWrapper();
 _newpanel = _ms_device_clv._getpanel(_index);
 // The rebuilt panel keeps the old panel's height. The old panel is fetched only to read that
 // height.
-_ms_device_clv._replaceat(_index,_createprofilepanel((float) (_ms_device_clv._asview().getWidth()),_index,BA.ObjectToBoolean(_deviceselected.Get(_index)),true,_device_stat_memory_size),(int) (_newpanel.getHeight()),"");
+_ms_device_clv._replaceat(_index,createProfilePanel((float) (_ms_device_clv._asview().getWidth()),_index,BA.ObjectToBoolean(_deviceselected.Get(_index)),true,_device_stat_memory_size),(int) (_newpanel.getHeight()),"");
 return "";
 }
 }

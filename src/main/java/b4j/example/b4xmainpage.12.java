@@ -38,16 +38,16 @@ public class b4xmainpage extends B4AClass.ImplB4AClass implements BA.SubDelegato
 	public Common __c = null;
 	public int _actions_page = 0;
 	public int _device_stat_memory_size = 0;
-	public int _current_page = 0;
-	public loggersettings _logger_settings = null;
-	public List _command_queue = null;
-	public List _devices = null;
-	public List _ms_selected_devices = null;
+	public int _targetpage = 0;
+	public loggersettings _loggersettings = null;
+	public List _pendingcommands = null;
+	public List _loggerprofiles = null;
+	public List _deviceselected = null;
 	public customlistview _ms_device_clv = null;
 	public B4XViewWrapper _ms_sizes_textfield = null;
 	public B4XViewWrapper _ms_confirm_switch_panel = null;
-	public boolean _ms_confirmed = false;
-	public general _general = null;
+	public boolean _memorysizeconfirmed = false;
+	public general _generalhelper = null;
 
 	public String _ms_proceed_button_click() throws Exception {
 		Object ignoredObject = null;
@@ -64,22 +64,22 @@ public class b4xmainpage extends B4AClass.ImplB4AClass implements BA.SubDelegato
 		Object ignoredObject4 = null;
 		List selectedIndexes = new List();
 		selectedIndexes.Initialize();
-		int lastIndex = _devices.getSize() - 1;
+		int lastIndex = _loggerprofiles.getSize() - 1;
 		for (int index = 0; index <= lastIndex; index++) {
 			// The selection list is indexed by device position, so it must hold at least as many
 			// entries as _devices.
-			if (BA.ObjectToBoolean(_ms_selected_devices.Get(index))) {
+			if (BA.ObjectToBoolean(_deviceselected.Get(index))) {
 				selectedIndexes.Add(index);
 			}
 		}
 		if (selectedIndexes.getSize() == 0) {
-			showMessage("Please select one or more devices.");
+			_showmessage("Please select one or more devices.");
 			return "";
 		}
 		Common commonRef = __c;
 		Common commonRef1 = __c;
 		if (Common.Not(Common.IsNumber(_ms_sizes_textfield.getText()))) {
-			showMessage("Please specify the number of memory sectors to use.");
+			_showmessage("Please specify the number of memory sectors to use.");
 			return "";
 		}
 		// IsNumber accepts decimals, and the cast truncates toward zero, so "2.9" becomes 2 and
@@ -90,8 +90,8 @@ public class b4xmainpage extends B4AClass.ImplB4AClass implements BA.SubDelegato
 		if (sectorCount >= minSectors && sectorCount <= maxSectors) {
 			Common commonRef2 = __c;
 			// Confirmation is checked only after the sector count is within the 2 to 63 range.
-			if (Common.Not(_ms_confirmed)) {
-				showMessage("Please confirm to set the memory size of the selected devices.");
+			if (Common.Not(_memorysizeconfirmed)) {
+				_showmessage("Please confirm to set the memory size of the selected devices.");
 				return "";
 			}
 			List commands = new List();
@@ -109,7 +109,7 @@ public class b4xmainpage extends B4AClass.ImplB4AClass implements BA.SubDelegato
 				// The size sent is the sector count times 2048. For example, 4 sectors gives 8192,
 				// which is formatted by memoryAddressHex.
 				memoryCommand.Command = "S S MS 0x"
-						+ _general.memoryAddressHex((int) Double.parseDouble(_ms_sizes_textfield.getText())
+						+ _generalhelper.memoryAddressHex((int) Double.parseDouble(_ms_sizes_textfield.getText())
 						* 2048);
 				commands.Add(memoryCommand);
 				_custom_command_type timeCommand = new _custom_command_type();
@@ -119,7 +119,7 @@ public class b4xmainpage extends B4AClass.ImplB4AClass implements BA.SubDelegato
 				double nowSeconds = DateTime.getNow() / 1000.0;
 				timeCommand.DeviceIndex = deviceIndex;
 				timeCommand.ExpectedNotifications = 1;
-				String timestamp = _logger_settings.toTimestamp(_logger_settings._seconds_1970);
+				String timestamp = _loggersettings._getsettingcode(_loggersettings._seconds_1970);
 				Common commonRef4 = __c;
 				// NumberFormat inserts grouping separators, which are stripped here. For example,
 				// 1234567890 ms gives 1234567.89 s, which formats as "1,234,567.9" and is sent as
@@ -135,16 +135,16 @@ public class b4xmainpage extends B4AClass.ImplB4AClass implements BA.SubDelegato
 			}
 			// This replaces the queue rather than appending to it, so any commands still pending
 			// are dropped.
-			_command_queue = commands;
-			sendNextCommand();
+			_pendingcommands = commands;
+			_sendnextcommand();
 			// This resets the confirmation and empties the selection, so the next refresh refills
 			// it with false.
 			clearSelection();
-			showPage(_actions_page);
-			_current_page = _actions_page;
+			_showpage(_actions_page);
+			_targetpage = _actions_page;
 			return "";
 		}
-		showMessage("The number of sectors should be between " + BA.NumberToString(minSectors) + " and "
+		_showmessage("The number of sectors should be between " + BA.NumberToString(minSectors) + " and "
 				+ BA.NumberToString(maxSectors) + ".");
 		return "";
 	}
@@ -152,31 +152,31 @@ public class b4xmainpage extends B4AClass.ImplB4AClass implements BA.SubDelegato
 	public String refreshDeviceList() throws Exception {
 		int unusedInt = 0;
 		int unusedInt1 = 0;
-		drawToggle(_ms_confirm_switch_panel, _ms_confirmed, "Confirm");
+		_drawtoggle(_ms_confirm_switch_panel, _memorysizeconfirmed, "Confirm");
 		Common commonRef = __c;
 		int needsInit = 0;
 		// The list is filled with false only when it is uninitialized or empty. A non-empty list
 		// whose size differs from _devices is left as it is.
-		if (_ms_selected_devices.IsInitialized()) {
-			if (_ms_selected_devices.getSize() == 0) {
+		if (_deviceselected.IsInitialized()) {
+			if (_deviceselected.getSize() == 0) {
 				Common commonRef1 = __c;
 				needsInit = 1;
 			}
 		} else {
-			_ms_selected_devices.Initialize();
+			_deviceselected.Initialize();
 			Common commonRef1 = __c;
 			needsInit = 1;
 		}
 		if (needsInit != 0) {
-			int lastIndex = _devices.getSize() - 1;
+			int lastIndex = _loggerprofiles.getSize() - 1;
 			for (int index = 0; index <= lastIndex; index++) {
-				List selection = _ms_selected_devices;
+				List selection = _deviceselected;
 				Common commonRef1 = __c;
 				selection.Add(false);
 			}
 		}
 		_ms_device_clv._clear();
-		int lastIndex = _devices.getSize() - 1;
+		int lastIndex = _loggerprofiles.getSize() - 1;
 		for (int index = 0; index <= lastIndex; index++) {
 			customlistview listView = _ms_device_clv;
 			float width = (float) _ms_device_clv._asview().getWidth();
@@ -190,9 +190,9 @@ public class b4xmainpage extends B4AClass.ImplB4AClass implements BA.SubDelegato
 
 	public String clearSelection() throws Exception {
 		Common commonRef = __c;
-		_ms_confirmed = false;
+		_memorysizeconfirmed = false;
 		_ms_device_clv._clear();
-		_ms_selected_devices.Clear();
+		_deviceselected.Clear();
 		return "";
 	}
 

@@ -18,8 +18,8 @@ public class b4xmainpage extends B4AClass.ImplB4AClass implements BA.SubDelegato
 	public int _device_stat_tx_power = 0; // Device status defines
 	public b4j.example.loggersettings _loggersettings = null; // Device settings
 	public List _loggerprofiles = null;
-	public b4j.example.theme _theme = null;
-	public b4j.example.general _general = null;
+	public b4j.example.theme _apptheme = null;
+	public b4j.example.general _generalhelper = null;
 	public String _themename = "";
 
 	/**
@@ -55,11 +55,11 @@ public class b4xmainpage extends B4AClass.ImplB4AClass implements BA.SubDelegato
 		_pnlprofile = _xui.CreatePanel(ba,"");
 		_profilecvs = new B4XCanvas();
 		_margin = __c.DipToCurrent((int) (10));
-		_color = _theme.getNamedColor(_themename,_theme._primary_background_2);
+		_color = _apptheme._getnamedcolor(_themename,_apptheme._primary_background_2);
 		_border = __c.DipToCurrent((int) (2));
 		_pnlprofile.SetLayoutAnimated((int) (0),(int) (0),(int) (0),_width,__c.DipToCurrent((int) (100)));
 		_profilecvs.Initialize(ba,_pnlprofile);
-		drawProfileBody(_pnlprofile,_profilecvs,_border,_margin,_color,_addbordercolor);
+		drawRoundedPanel(_pnlprofile,_profilecvs,_border,_margin,_color,_addbordercolor);
 
 		// With no profiles loaded, the card keeps only its body and shows no text.
 		if (__c.Not(_loggerprofiles.IsInitialized())) { 
@@ -75,12 +75,12 @@ public class b4xmainpage extends B4AClass.ImplB4AClass implements BA.SubDelegato
 		_left = __c.DipToCurrent((int) (20));
 		_linegap = __c.DipToCurrent((int) (12));
 
-		_snc = _loggersettings.parseSerialNumber(_loggersettings.getValueText(_cprofile.AllSettings,_loggersettings._serial_num,(int) (0)));
+		_snc = _loggersettings._parseserialnumber(_loggersettings._getvaluetext(_cprofile.AllSettings,_loggersettings._serial_num,(int) (0)));
 
 		_txt = _snc.TrimmedNumber;
 		_fontsize = (float) (20);
-		_font = _general.createFont(_fontsize,__c.True);
-		_fontcolor = _theme.getNamedColor(_themename,_theme._primary_text);
+		_font = _generalhelper._createfont(_fontsize,__c.True);
+		_fontcolor = _apptheme._getnamedcolor(_themename,_apptheme._primary_text);
 		_textarea = new B4XCanvas.B4XRect();
 		_textarea = _profilecvs.MeasureText(_txt,_font);
 		// DrawText takes the baseline, so the text height is added before drawing. For example, 16
@@ -92,13 +92,13 @@ public class b4xmainpage extends B4AClass.ImplB4AClass implements BA.SubDelegato
 
 		_txt = _snc.LoggerType;
 		_fontsize = (float) (16);
-		_font = _general.createFont(_fontsize,__c.False);
-		_fontcolor = _theme.getNamedColor(_themename,_theme._primary_text);
+		_font = _generalhelper._createfont(_fontsize,__c.False);
+		_fontcolor = _apptheme._getnamedcolor(_themename,_apptheme._primary_text);
 		_textarea = _profilecvs.MeasureText(_txt,_font);
 		// Shrink the font until the text fits the panel
 		while (_textarea.getWidth()+_left+_border>=_width) {
 			_fontsize = (float) (_fontsize-1);
-			_font = _general.createFont(_fontsize,__c.False);
+			_font = _generalhelper._createfont(_fontsize,__c.False);
 			_textarea = _profilecvs.MeasureText(_txt,_font);
 		}
 		_cp = (float) (_cp+_textarea.getHeight());
@@ -109,7 +109,7 @@ public class b4xmainpage extends B4AClass.ImplB4AClass implements BA.SubDelegato
 		// must differ, or later cases can never be reached. Unmatched values add no status line.
 		switch (BA.switchObjectToInt(_devicestat,_device_stat_logging_status,_device_stat_active_channels,_device_stat_memory_size,_device_stat_tx_power)) {
 		case 0: {
-			_interval = (int) BA.ObjectToNumber(_loggersettings.getSettingValue(_cprofile.AllSettings,_loggersettings.Interval,(int) (0)));
+			_interval = (int) BA.ObjectToNumber(_loggersettings._getlistvalue(_cprofile.AllSettings,_loggersettings._interval,(int) (0)));
 			_txt = "";
 			if (_cprofile.Logging) { 
 				_txt = _txt+"Logging";
@@ -118,13 +118,13 @@ public class b4xmainpage extends B4AClass.ImplB4AClass implements BA.SubDelegato
 			}
 			_txt = _txt+" (Interval = "+BA.NumberToString(_interval)+"s)";
 			_fontsize = (float) (14);
-			_font = _general.createFont(_fontsize,__c.False);
-			_fontcolor = _theme.getNamedColor(_themename,_theme._secondary_text);
+			_font = _generalhelper._createfont(_fontsize,__c.False);
+			_fontcolor = _apptheme._getnamedcolor(_themename,_apptheme._secondary_text);
 			_textarea = new B4XCanvas.B4XRect();
 			_textarea = _profilecvs.MeasureText(_txt,_font);
 			while (_textarea.getWidth()+_left>=_width) {
 				_fontsize = (float) (_fontsize-1);
-				_font = _general.createFont(_fontsize,__c.False);
+				_font = _generalhelper._createfont(_fontsize,__c.False);
 				_textarea = _profilecvs.MeasureText(_txt,_font);
 			}
 			_cp = (float) (_cp+_textarea.getHeight());
@@ -132,19 +132,19 @@ public class b4xmainpage extends B4AClass.ImplB4AClass implements BA.SubDelegato
 			_cp = (float) (_cp+_linegap);
 			break; }
 		case 1: {
-			_channels = (boolean[])(_loggersettings.getSettingValue(_cprofile.AllSettings,_loggersettings._active_chan,(int) (0)));
+			_channels = (boolean[])(_loggersettings._getlistvalue(_cprofile.AllSettings,_loggersettings._active_chan,(int) (0)));
 			_rect = new B4XCanvas.B4XRect();
 			_swidth = (float) (__c.DipToCurrent((int) (10))); // Square width
 			_sheight = (float) (__c.DipToCurrent((int) (8))); // Square height
 			_borderwidth = (int) (__c.DipToCurrent((int) (3)));
-			_bordercolor = _theme.getNamedColor(_themename,_theme._secondary_background);
+			_bordercolor = _apptheme._getnamedcolor(_themename,_apptheme._secondary_background);
 			_color = (int) (0);
 			// One square per channel, coloured by whether it is active
 			for (_i = 0; _i <= _loggersettings._max_num_channels-1; _i++) {
 				if (_channels[_i]) { 
-					_color = _theme.getNamedColor(_themename,_theme._active_color);
+					_color = _apptheme._getnamedcolor(_themename,_apptheme._accent_text);
 				}else {
-					_color = _theme.getNamedColor(_themename,_theme._secondary_text);
+					_color = _apptheme._getnamedcolor(_themename,_apptheme._secondary_text);
 				}
 				_rect.Initialize((float) (_left+_i*_swidth),_cp,(float) (_left+_swidth+_i*_swidth),(float) (_cp+_sheight));
 				// Fill first, then outline, so the border stays visible over the fill.
@@ -156,15 +156,15 @@ public class b4xmainpage extends B4AClass.ImplB4AClass implements BA.SubDelegato
 			break; }
 		case 2: {
 			// Shows the size divided by 2048. For example, 1048576 shows as 512 Sectors.
-			_txt = "Mem: "+BA.NumberToString((int) BA.ObjectToNumber(_loggersettings.getSettingValue(_cprofile.AllSettings,_loggersettings._mem_size,(int) (0)))/2048.0)+" Sectors";
+			_txt = "Mem: "+BA.NumberToString((int) BA.ObjectToNumber(_loggersettings._getlistvalue(_cprofile.AllSettings,_loggersettings._mem_size,(int) (0)))/2048.0)+" Sectors";
 			_fontsize = (float) (12);
-			_font = _general.createFont(_fontsize,__c.False);
-			_fontcolor = _theme.getNamedColor(_themename,_theme._secondary_text);
+			_font = _generalhelper._createfont(_fontsize,__c.False);
+			_fontcolor = _apptheme._getnamedcolor(_themename,_apptheme._secondary_text);
 			_textarea = new B4XCanvas.B4XRect();
 			_textarea = _profilecvs.MeasureText(_txt,_font);
 			while (_textarea.getWidth()+_left>=_width) {
 				_fontsize = (float) (_fontsize-1);
-				_font = _general.createFont(_fontsize,__c.False);
+				_font = _generalhelper._createfont(_fontsize,__c.False);
 				_textarea = _profilecvs.MeasureText(_txt,_font);
 			}
 			_cp = (float) (_cp+_textarea.getHeight());
@@ -172,15 +172,15 @@ public class b4xmainpage extends B4AClass.ImplB4AClass implements BA.SubDelegato
 			_cp = (float) (_cp+_linegap);
 			break; }
 		case 3: {
-			_txt = "TX Power: "+_loggersettings.getValueText(_cprofile.AllSettings,_loggersettings._tx_power,(int) (0))+" dBm";
+			_txt = "TX Power: "+_loggersettings._getvaluetext(_cprofile.AllSettings,_loggersettings._tx_power,(int) (0))+" dBm";
 			_fontsize = (float) (12);
-			_font = _general.createFont(_fontsize,__c.False);
-			_fontcolor = _theme.getNamedColor(_themename,_theme._secondary_text);
+			_font = _generalhelper._createfont(_fontsize,__c.False);
+			_fontcolor = _apptheme._getnamedcolor(_themename,_apptheme._secondary_text);
 			_textarea = new B4XCanvas.B4XRect();
 			_textarea = _profilecvs.MeasureText(_txt,_font);
 			while (_textarea.getWidth()+_left>=_width) {
 				_fontsize = (float) (_fontsize-1);
-				_font = _general.createFont(_fontsize,__c.False);
+				_font = _generalhelper._createfont(_fontsize,__c.False);
 				_textarea = _profilecvs.MeasureText(_txt,_font);
 			}
 			_cp = (float) (_cp+_textarea.getHeight());
@@ -193,8 +193,8 @@ public class b4xmainpage extends B4AClass.ImplB4AClass implements BA.SubDelegato
 
 		if (__c.Not(_hideborder)) { 
 			// Half-transparent overlay drawn over the body
-			_color = _theme.withAlpha(_theme.getNamedColor(_themename,_theme._primary_background),(int) (127));
-			drawProfileBody(_pnlprofile,_profilecvs,_border,_margin,_color,__c.True);
+			_color = _apptheme._withalpha(_apptheme._getnamedcolor(_themename,_apptheme._primary_background),(int) (127));
+			drawRoundedPanel(_pnlprofile,_profilecvs,_border,_margin,_color,__c.True);
 		}
 
 		// Invalidate must come before Release so the drawing is shown before the canvas is freed.

@@ -10,35 +10,7 @@ import anywheresoftware.b4a.objects.collections.List;
 import javafx.scene.text.TextAlignment;
 
 public class b4xmainpage extends B4AClass.ImplB4AClass implements BA.SubDelegator {
-	public Common __c = null;
-	public List _notification_trackers = null;
-	public theme _theme = null;
-	public general _general = null;
-	public String _current_theme = "";
 
-	/**
-	 * Initialize marks the record initialized and resets Id to empty and every counter to zero.
-	 */
-	public static class _notification_tracker_type {
-		public boolean IsInitialized;
-		public String Id;
-		public int Command;
-		public int MultipleNotifyCount;
-		public int ExpectedNotifications;
-
-		public void Initialize() {
-			IsInitialized = true;
-			Id = "";
-			Command = 0;
-			MultipleNotifyCount = 0;
-			ExpectedNotifications = 0;
-		}
-
-		@Override
-		public String toString() {
-			return BA.TypeToString(this, false);
-		}
-	}
 
 	// Draws a back button: filled background, centered text and an arrow head at each side.
 	public String _drawbackbutton(B4XViewWrapper wrapper, String text) throws Exception {
@@ -47,14 +19,14 @@ public class b4xmainpage extends B4AClass.ImplB4AClass implements BA.SubDelegato
 		wrapper.RemoveAllViews();
 		canvas.Initialize(ba, wrapper);
 		B4XCanvas.B4XRect rect = new B4XCanvas.B4XRect();
-		int backgroundColor = _theme._getcolor(_current_theme, _theme._primary_background_2);
+		int backgroundColor = _apptheme._getnamedcolor(_themename, _apptheme._primary_background_2);
 		rect.Initialize(Common.DipToCurrent(0), Common.DipToCurrent(0), (float) wrapper.getWidth(),
 				(float) wrapper.getHeight());
 		canvas.DrawRect(rect, backgroundColor, true, Common.DipToCurrent(1));
 		float fontSize = 14.0F;
-		B4XViewWrapper.B4XFont font = _general._getfont(fontSize, false);
+		B4XViewWrapper.B4XFont font = _generalhelper._createfont(fontSize, false);
 		B4XCanvas.B4XRect textRect = B4XCanvas.MeasureText(text, font);
-		int textColor = _theme._getcolor(_current_theme, _theme._primary_text);
+		int textColor = _apptheme._getnamedcolor(_themename, _apptheme._primary_text);
 		// DrawText takes y as the baseline, so adding half the text height to the middle centres
 		// the text vertically.
 		canvas.DrawText(text, wrapper.getWidth() / 2.0, textRect.getHeight() / 2.0 + wrapper.getHeight() / 2.0, font,
@@ -63,7 +35,7 @@ public class b4xmainpage extends B4AClass.ImplB4AClass implements BA.SubDelegato
 		float lineWidth = Common.DipToCurrent(1);
 		float arrowDepth = Common.DipToCurrent(4);
 		float arrowHalfHeight = Common.DipToCurrent(8);
-		int lineColor = _theme._getcolor(_current_theme, _theme._line_color);
+		int lineColor = _apptheme._getnamedcolor(_themename, _apptheme._secondary_text);
 		// Arrow head as a polyline of x/y pairs; mirrored on the right side.
 		List points = new List();
 		points.Initialize();
@@ -105,18 +77,18 @@ public class b4xmainpage extends B4AClass.ImplB4AClass implements BA.SubDelegato
 		wrapper.RemoveAllViews();
 		B4XCanvas canvas = new B4XCanvas();
 		canvas.Initialize(ba, wrapper);
-		int backgroundColor = _theme._getcolor(_current_theme, _theme._primary_background);
-		int trackColor = _theme._getcolor(_current_theme, _theme._secondary_background);
-		int knobColor = _theme._getcolor(_current_theme, _theme._primary_text);
+		int backgroundColor = _apptheme._getnamedcolor(_themename, _apptheme._primary_background);
+		int trackColor = _apptheme._getnamedcolor(_themename, _apptheme._secondary_background);
+		int knobColor = _apptheme._getnamedcolor(_themename, _apptheme._primary_text);
 		boolean trackFilled = false;
 		float trackStroke = Common.DipToCurrent(2);
 		// Checked fills the track and changes the track and knob colours. Unchecked draws only a 2
 		// dip outline.
 		if (checked) {
-			trackColor = _theme._getcolor(_current_theme, _theme._active_background);
+			trackColor = _apptheme._getnamedcolor(_themename, _apptheme._accent_text);
 		}
 		if (checked) {
-			knobColor = _theme._getcolor(_current_theme, _theme._proceed_text);
+			knobColor = _apptheme._getnamedcolor(_themename, _apptheme._proceed_text);
 		}
 		if (checked) {
 			trackFilled = true;
@@ -148,8 +120,8 @@ public class b4xmainpage extends B4AClass.ImplB4AClass implements BA.SubDelegato
 					true, Common.DipToCurrent(1));
 		}
 		float fontSize = 14.0F;
-		B4XViewWrapper.B4XFont font = _general._getfont(fontSize, false);
-		int textColor = _theme._getcolor(_current_theme, _theme._primary_text);
+		B4XViewWrapper.B4XFont font = _generalhelper._createfont(fontSize, false);
+		int textColor = _apptheme._getnamedcolor(_themename, _apptheme._primary_text);
 		B4XCanvas.B4XRect textRect = B4XCanvas.MeasureText(text, font);
 		float padding = Common.DipToCurrent(2);
 		// Left-aligned text starting at width minus its own width and padding ends at the right
@@ -167,8 +139,8 @@ public class b4xmainpage extends B4AClass.ImplB4AClass implements BA.SubDelegato
 		B4XCanvas canvas = new B4XCanvas();
 		wrapper.RemoveAllViews();
 		canvas.Initialize(ba, wrapper);
-		int lineColor = _theme._getcolor(_current_theme, _theme._line_color);
-		int backgroundColor = _theme._getcolor(_current_theme, _theme._primary_background_2);
+		int lineColor = _apptheme._getnamedcolor(_themename, _apptheme._secondary_text);
+		int backgroundColor = _apptheme._getnamedcolor(_themename, _apptheme._primary_background_2);
 		B4XCanvas.B4XRect rect = new B4XCanvas.B4XRect();
 		rect.Initialize(Common.DipToCurrent(0), Common.DipToCurrent(0), (float) wrapper.getWidth(),
 				(float) wrapper.getHeight());
@@ -190,17 +162,17 @@ public class b4xmainpage extends B4AClass.ImplB4AClass implements BA.SubDelegato
 		String label = "_" + text;
 		float maxFill = 0.925F;
 		float fontSize = 120.0F;
-		B4XViewWrapper.B4XFont font = _general._getfont(fontSize, true);
-		int textColor = _theme._getcolor(_current_theme, _theme._primary_text);
+		B4XViewWrapper.B4XFont font = _generalhelper._createfont(fontSize, true);
+		int textColor = _apptheme._getnamedcolor(_themename, _apptheme._primary_text);
 		B4XCanvas.B4XRect textRect;
 		// Starts at 120 and shrinks by 8 until the label fits within 92.5% of both width and
 		// height. textRect is measured again after each change, so it matches the font used below.
 		for (textRect = B4XCanvas.MeasureText(label, font); textRect.getWidth() > wrapper.getWidth() * maxFill
 				|| textRect.getHeight() > wrapper.getHeight() * maxFill; textRect = B4XCanvas.MeasureText(label, font)) {
 			fontSize = (float) (fontSize - 8.0);
-			font = _general._getfont(fontSize, true);
+			font = _generalhelper._createfont(fontSize, true);
 		}
-		int fadedColor = _theme._setalpha(textColor, 95);
+		int fadedColor = _apptheme._withalpha(textColor, 95);
 		// With LEFT alignment, x is moved back by half the measured width to centre the label.
 		canvas.DrawText(label, wrapper.getWidth() / 2.0 - textRect.getWidth() / 2.0,
 				wrapper.getHeight() / 2.0 + textRect.getHeight() / 2.0, font, fadedColor,
@@ -215,8 +187,8 @@ public class b4xmainpage extends B4AClass.ImplB4AClass implements BA.SubDelegato
 		wrapper.RemoveAllViews();
 		B4XCanvas canvas = new B4XCanvas();
 		canvas.Initialize(ba, wrapper);
-		int backgroundColor = _theme._getcolor(_current_theme, _theme._primary_background_2);
-		int barColor = _theme._getcolor(_current_theme, _theme._active_background);
+		int backgroundColor = _apptheme._getnamedcolor(_themename, _apptheme._primary_background_2);
+		int barColor = _apptheme._getnamedcolor(_themename, _apptheme._accent_text);
 		B4XCanvas.B4XRect rect = new B4XCanvas.B4XRect();
 		rect.Initialize(Common.DipToCurrent(0), Common.DipToCurrent(0), (float) wrapper.getWidth(),
 				(float) wrapper.getHeight());
@@ -240,14 +212,14 @@ public class b4xmainpage extends B4AClass.ImplB4AClass implements BA.SubDelegato
 	// Returns the index of the notification tracker with the given id, or -1.
 	public int _findtrackerindex(String id) throws Exception {
 		// An uninitialized list gives -1, the same result as an id that is not found.
-		if (Common.Not(_notification_trackers.IsInitialized())) {
+		if (Common.Not(_notificationtrackers.IsInitialized())) {
 			return -1;
 		}
-		int size = _notification_trackers.getSize();
+		int size = _notificationtrackers.getSize();
 		for (int i = 0; i < size; i++) {
 			// Ids are compared with equals, so matching is case-sensitive and the first of several
 			// equal ids wins. A null id matches nothing.
-			if (((_notification_tracker_type) _notification_trackers.Get(i)).Id.equals(id)) {
+			if (((_notification_tracker_type) _notificationtrackers.Get(i)).Id.equals(id)) {
 				return i;
 			}
 		}

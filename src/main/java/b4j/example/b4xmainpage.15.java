@@ -9,54 +9,7 @@ import anywheresoftware.b4a.objects.collections.List;
 import javafx.scene.text.TextAlignment;
 
 public class b4xmainpage extends B4AClass.ImplB4AClass implements BA.SubDelegator{
-    public Common __c = null;
-    public B4XViewWrapper.XUI _xui = null;
-    public int _loading_page = 0;
-    public int _graph_page = 0;
-    public int _realtime_numbers_page = 0;
-    public int _app_settings_page = 0;
-    public int _actions_page = 0;
-    public int _command_graphdata = 0;
-    public int _overview_actions = 0;
-    public int _overview_realtime = 0;
-    public int _overview_graph = 0;
-    public int _overview_settings = 0;
-    public int _num_overview_fields = 0;
-    public int _currentpage2 = 0;
-    public int _previouspage = 0;
-    public int _currentpage3 = 0;
-    public int _currentpage = 0;
-    public List _loggerprofiles = null;
-    public B4XViewWrapper _overview_divider_panel = null;
-    public float _overview_summary_index = 0f;
-    public graph _graphview = null;
-    public theme _current = null;
-    public general _generalhelper = null;
-    public String _currenttheme = "";
 
-    public static class _logger_profile_type {
-        public boolean IsInitialized;
-        public String Id;
-        public List AllSettings;
-        public int NumReadings;
-        public boolean Logging;
-        public float Battery;
-        public String FirmwareVer;
-        public List GraphData;
-        public void Initialize() {
-            IsInitialized = true;
-            Id = "";
-            AllSettings = new List();
-            NumReadings = 0;
-            Logging = false;
-            Battery = 0f;
-            FirmwareVer = "";
-            GraphData = new List();
-        }
-        @Override
-        public String toString() {
-            return BA.TypeToString(this, false);
-        }}
 
 public String _overview_pages_clv_itemclick(int _index,Object _value) throws Exception{
 int _selectedindex = 0;
@@ -100,13 +53,13 @@ _showmessage("No data on devices.");
  }else {
 // The page to come back to is remembered, and the graph page is stored as the target while the
 // loading page is shown.
-_currentpage2 = _currentpage3;
-_currentpage = _graph_page;
+_lastpage = _currentpage;
+_targetpage = _graph_page;
 _showpage(_loading_page);
  };
  break; }
 case 3: {
-_previouspage = _currentpage3;
+_previouspage = _currentpage;
 _showpage(_app_settings_page);
  break; }
 default: {
@@ -152,17 +105,17 @@ _percentage = _batterypercent(_percentage);
 _x = (float) (__c.DipToCurrent((int) (20)));
 _y = (float) (__c.DipToCurrent((int) (54)));
 _margin = (float) (__c.DipToCurrent((int) (2)));
-_textcomponent = _current._getnamedcolor(_currenttheme,_current._primary_text);
-_strokecomponent = _current._getnamedcolor(_currenttheme,_current._battery_mid);
+_textcomponent = _apptheme._getnamedcolor(_themename,_apptheme._primary_text);
+_strokecomponent = _apptheme._getnamedcolor(_themename,_apptheme._selection_text);
 // Above 40 uses the high colour, below 20 the low one, and 20 to 40 inclusive the mid colour.
 if (_percentage>40) { 
-_strokecomponent = _current._getnamedcolor(_currenttheme,_current._battery_high);
+_strokecomponent = _apptheme._getnamedcolor(_themename,_apptheme._accent_text);
  }else 
 if (_percentage<20) { 
-_strokecomponent = _current._getnamedcolor(_currenttheme,_current._battery_low);
+_strokecomponent = _apptheme._getnamedcolor(_themename,_apptheme._success_text);
  };
 // The fill is the stroke colour at alpha 127, roughly half transparent.
-_fillcomponent = _current._setalpha(_strokecomponent,(int) (127));
+_fillcomponent = _apptheme._withalpha(_strokecomponent,(int) (127));
 _width = (float) (__c.DipToCurrent((int) (50)));
 _height = (float) (__c.DipToCurrent((int) (18)));
 _headwidth = (float) (__c.DipToCurrent((int) (4)));
@@ -236,7 +189,7 @@ _topmargin = (float) (__c.DipToCurrent((int) (2)));
 _sidemargins = (float) (__c.DipToCurrent((int) (0)));
 _itempanel.SetLayoutAnimated((int) (0),(double) (_sidemargins),(double) (__c.DipToCurrent((int) (0))),_basewidth,_baseheight);
 // The 2 dip top margin doubles as the border width, with 10 dip corner radius.
-_itempanel.SetColorAndBorder(_current._getnamedcolor(_currenttheme,_current._primary_background),_topmargin,_current._getnamedcolor(_currenttheme,_current._primary_background_2),__c.DipToCurrent((int) (10)));
+_itempanel.SetColorAndBorder(_apptheme._getnamedcolor(_themename,_apptheme._primary_background),_topmargin,_apptheme._getnamedcolor(_themename,_apptheme._primary_background_2),__c.DipToCurrent((int) (10)));
 _drawtarget.Initialize(ba,_itempanel);
 _drawoverviewitem(_drawtarget,_topmargin,(float) (_itempanel.getWidth()),_selecteditem,_choice);
 _clv._add(_itempanel,"");
@@ -255,11 +208,11 @@ _drawtarget.Initialize(ba,_overviewpanel);
 _rect = new anywheresoftware.b4a.objects.B4XCanvas.B4XRect();
 _rect.Initialize(__c.DipToCurrent((int) (0)),__c.DipToCurrent((int) (0)),(float) (_overviewpanel.getWidth()),(float) (_overviewpanel.getHeight()));
 // The whole panel is filled with the background before the line is drawn over it.
-_drawtarget.DrawRect(_rect,_current._getnamedcolor(_currenttheme,_current._primary_background),__c.True,__c.DipToCurrent((int) (1)));
+_drawtarget.DrawRect(_rect,_apptheme._getnamedcolor(_themename,_apptheme._primary_background),__c.True,__c.DipToCurrent((int) (1)));
 // thin horizontal line through the middle of the panel
 _rect.Initialize(__c.DipToCurrent((int) (0)),(float) (_overviewpanel.getHeight()/(double)2-__c.DipToCurrent((int) (1))),(float) (_overviewpanel.getWidth()),(float) (_overviewpanel.getHeight()/(double)2+__c.DipToCurrent((int) (1))));
 // The line spans half height minus 1 dip to plus 1 dip. A 20 dip panel gives 9 to 11.
-_drawtarget.DrawRect(_rect,_current._getnamedcolor(_currenttheme,_current._primary_text),__c.True,__c.DipToCurrent((int) (1)));
+_drawtarget.DrawRect(_rect,_apptheme._getnamedcolor(_themename,_apptheme._primary_text),__c.True,__c.DipToCurrent((int) (1)));
 // Invalidate comes before Release, and the canvas is not used afterwards.
 _drawtarget.Invalidate();
 _drawtarget.Release();
@@ -277,7 +230,7 @@ _txtfont = new anywheresoftware.b4a.objects.B4XViewWrapper.B4XFont();
 _fontsize = (float) (18);
 _txtfont = _generalhelper._createfont((float) (_fontsize),__c.True);
 _txtcomponent = 0;
-_txtcomponent = _current._getnamedcolor(_currenttheme,_current._primary_text);
+_txtcomponent = _apptheme._getnamedcolor(_themename,_apptheme._primary_text);
 _x = (float) (__c.DipToCurrent((int) (20)));
 _y = (float) (__c.DipToCurrent((int) (22)));
 _txtsize = new anywheresoftware.b4a.objects.B4XCanvas.B4XRect();

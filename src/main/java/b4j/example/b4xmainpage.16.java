@@ -9,86 +9,8 @@ import anywheresoftware.b4j.objects.NodeWrapper;
 import javafx.scene.text.TextAlignment;
 
 public class b4xmainpage extends B4AClass.ImplB4AClass implements BA.SubDelegator {
-	public Common __c = null;
-	public B4XViewWrapper.XUI _xui = null;
-	public int _app_settings_page = 0;
-	public int _actions_page = 0;
-	public String[] _pagetitles = null;
-	public int _overview_name_type = 0;
-	public int _overview_battery = 0;
-	public int _overview_num_readings = 0;
-	public int _overview_interval = 0;
-	public int _overview_tx_power = 0;
-	public int _overview_serial_num = 0;
-	public int _overview_wrap_status = 0;
-	public int _overview_stop_full = 0;
-	public int _overview_mem_size = 0;
-	public int _overview_firmware_ver = 0;
-	public int _device_stat_logging_status = 0;
-	public int _currentpage3 = 0;
-	public int _currentpage = 0;
-	public units _unitshelper = null;
-	public loggersettings _loggersettings = null;
-	public List _pendingcommands = null;
-	public List _loggerprofiles = null;
-	public B4XViewWrapper _overview_title_label = null;
-	public customlistview _overview_device_clv = null;
-	public customlistview _overview_pages_clv = null;
-	public float _overview_summary_index = 0.0F;
-	public List _deviceselected = null;
-	public customlistview _po_device_clv = null;
-	public B4XViewWrapper _po_confirm_switch_panel = null;
-	public boolean _poweroffconfirmed = false;
-	public customlistview _ps_device_clv = null;
-	public theme _apptheme = null;
-	public general _generalhelper = null;
-	public String _themename = "";
 
-	public static class _logger_profile_type {
-		public boolean IsInitialized;
-		public String Id;
-		public List AllSettings;
-		public int NumReadings;
-		public boolean Logging;
-		public float Battery;
-		public String FirmwareVer;
-		public List GraphData;
 
-		public void Initialize() {
-			IsInitialized = true;
-			Id = "";
-			AllSettings = new List();
-			NumReadings = 0;
-			Logging = false;
-			Battery = 0.0F;
-			FirmwareVer = "";
-			GraphData = new List();
-		}
-
-		@Override
-		public String toString() {
-			return BA.TypeToString(this, false);
-		}
-	}
-
-	public static class _custom_command_type {
-		public boolean IsInitialized;
-		public int DeviceIndex;
-		public String Command;
-		public int ExpectedNotifications;
-
-		public void Initialize() {
-			IsInitialized = true;
-			DeviceIndex = 0;
-			Command = "";
-			ExpectedNotifications = 0;
-		}
-
-		@Override
-		public String toString() {
-			return BA.TypeToString(this, false);
-		}
-	}
 
 	public String _drawoverviewitem(B4XCanvas _c, float _x, float _width, int _profileindex, int _itemtype) throws Exception {
 		// Draws both labels for one overview field of the profile at _profileindex, then
@@ -107,7 +29,7 @@ public class b4xmainpage extends B4AClass.ImplB4AClass implements BA.SubDelegato
 			_secondary_label_text = "";
 			_drawbatteryindicator(_profile.Battery,_c);
 		}else 	if (_itemtype==_overview_num_readings) { 
-			boolean[] _active_channels = (boolean[])(_loggersettings._getsettingvalue(_profile.AllSettings,_loggersettings._active_chan,0));
+			boolean[] _active_channels = (boolean[])(_loggersettings._getlistvalue(_profile.AllSettings,_loggersettings._active_chan,0));
 			int _number_of_active_sensors = 0;
 			for (int _i = 0; _i <= _active_channels.length - 1; _i++) {
 				if (_active_channels[_i]) { 
@@ -123,7 +45,7 @@ public class b4xmainpage extends B4AClass.ImplB4AClass implements BA.SubDelegato
 			_secondary_label_text = _loggersettings._getvaluetext(_profile.AllSettings,_loggersettings._interval,0)+" seconds";
 		}else 	if (_itemtype==_overview_tx_power) { 
 			// Scale the transmit power setting to a percentage
-			float _tx_power_percent = (float) ((float) ((int) BA.ObjectToNumber(_loggersettings._getsettingvalue(_profile.AllSettings,_loggersettings._tx_power,0))+17)/23.0*100.0);
+			float _tx_power_percent = (float) ((float) ((int) BA.ObjectToNumber(_loggersettings._getlistvalue(_profile.AllSettings,_loggersettings._tx_power,0))+17)/23.0*100.0);
 			String _tx_power_text = "";
 			// Zero or below, meaning a setting of -17 or lower, is shown as "Minimum" rather than
 			// a percentage.
@@ -138,7 +60,7 @@ public class b4xmainpage extends B4AClass.ImplB4AClass implements BA.SubDelegato
 			_primary_label_text = "Serial Number";
 			_secondary_label_text = _loggersettings._getvaluetext(_profile.AllSettings,_loggersettings._serial_num,0);
 		}else if(_itemtype==_overview_wrap_status) { 
-			boolean _wrapped = BA.ObjectToBoolean(_loggersettings._getsettingvalue(_profile.AllSettings,_loggersettings._wrap_status,0));
+			boolean _wrapped = BA.ObjectToBoolean(_loggersettings._getlistvalue(_profile.AllSettings,_loggersettings._wrap_status,0));
 			_primary_label_text = "Wrap Status";
 			if (_wrapped){ 
 				_secondary_label_text = "Memory wrapped";
@@ -146,7 +68,7 @@ public class b4xmainpage extends B4AClass.ImplB4AClass implements BA.SubDelegato
 				_secondary_label_text = "Not wrapped";
 			}
 		}else if(_itemtype==_overview_stop_full) { 
-			boolean _stop_full = BA.ObjectToBoolean(_loggersettings._getsettingvalue(_profile.AllSettings,_loggersettings._stop_full,0));
+			boolean _stop_full = BA.ObjectToBoolean(_loggersettings._getlistvalue(_profile.AllSettings,_loggersettings._stop_full,0));
 			_primary_label_text = "Stop When Full";
 			if (_stop_full){ 
 				_secondary_label_text = "On";
@@ -155,7 +77,7 @@ public class b4xmainpage extends B4AClass.ImplB4AClass implements BA.SubDelegato
 			}
 		}else if(_itemtype==_overview_mem_size) { 
 			_primary_label_text = "Memory Size";
-			_secondary_label_text = BA.ObjectToString(_loggersettings._getsettingvalue(_profile.AllSettings,_loggersettings._mem_size,0))+" bytes";
+			_secondary_label_text = BA.ObjectToString(_loggersettings._getlistvalue(_profile.AllSettings,_loggersettings._mem_size,0))+" bytes";
 		}else if(_itemtype==_overview_firmware_ver) { 
 			_primary_label_text = "Firmware Version";
 			_secondary_label_text = _profile.FirmwareVer;
@@ -172,7 +94,7 @@ public class b4xmainpage extends B4AClass.ImplB4AClass implements BA.SubDelegato
 	 */
 	public String _drawfittedtext2(String _text,float _x,float _width,B4XCanvas _c) throws Exception {
 		float _desired_font_size = 30f;
-		B4XViewWrapper.B4XFont _font = _generalhelper._getfont(_desired_font_size,false);
+		B4XViewWrapper.B4XFont _font = _generalhelper._createfont(_desired_font_size,false);
 		int _text_color = _apptheme._getnamedcolor(_themename,_apptheme._secondary_text);
 		float _x_location = Common.DipToCurrent(20);
 		float _height_offset = Common.DipToCurrent(50);
@@ -180,7 +102,7 @@ public class b4xmainpage extends B4AClass.ImplB4AClass implements BA.SubDelegato
 		// Shrink the font until the text fits the available width
 		while (_r.getWidth()+_x_location+_x*2.0F>=_width) {
 			_desired_font_size -= 1.0F;
-			_font = _generalhelper._getfont(_desired_font_size,false);
+			_font = _generalhelper._createfont(_desired_font_size,false);
 			_r = _c.MeasureText(_text,_font);
 		}
 		_c.DrawText(_text,_x_location,_height_offset+_r.getHeight(),_font,_text_color,BA.getEnumFromString(TextAlignment.class,"LEFT"));
@@ -205,7 +127,7 @@ public class b4xmainpage extends B4AClass.ImplB4AClass implements BA.SubDelegato
 	public String _buildpagelist() throws Exception {
 		_overview_pages_clv._clear();
 		_xui = new B4XViewWrapper.XUI();
-		for (String _page_name : _pagetitles) {
+		for (String _page_name : _overview_titles) {
 			B4XViewWrapper _panel = B4XViewWrapper.XUI.CreatePanel(ba,"");
 			B4XCanvas _c = new B4XCanvas();
 			// Each row takes the list's current width, so the list should already be laid out when
@@ -219,7 +141,7 @@ public class b4xmainpage extends B4AClass.ImplB4AClass implements BA.SubDelegato
 			_panel.SetColorAndBorder(_apptheme._getnamedcolor(_themename,_apptheme._primary_background),_border_thickness,_apptheme._getnamedcolor(_themename,_apptheme._primary_background_2),_corner_radius);
 			_c.Initialize(ba,_panel);
 			float _font_size = 16.0F;
-			B4XViewWrapper.B4XFont _font = _generalhelper._getfont(_font_size,false);
+			B4XViewWrapper.B4XFont _font = _generalhelper._createfont(_font_size,false);
 			B4XCanvas.B4XRect _txt_bounds = _c.MeasureText(_page_name,_font);
 			// Vertically centres the title, e.g. a 38dip row with 12dip-high text puts the
 			// baseline at 12 + 13 = 25.
@@ -260,7 +182,7 @@ public class b4xmainpage extends B4AClass.ImplB4AClass implements BA.SubDelegato
 	}
 	public String _po_confirm_switch_panel_pressevent() throws Exception {
 		_poweroffconfirmed = Common.Not(_poweroffconfirmed);
-		_refreshpowerofftoggle(_currentpage3);
+		preparePage(_currentpage);
 		return "";
 	}
 	public String _po_proceed_button_click() throws Exception {
@@ -285,7 +207,7 @@ public class b4xmainpage extends B4AClass.ImplB4AClass implements BA.SubDelegato
 		_pendingcommands = _new_list;
 		_sendnextcommand();
 		_showpage(_actions_page);
-		_currentpage = _actions_page;
+		_targetpage = _actions_page;
 		return "";
 	}
 	public String _populatepowerofflist() throws Exception {
@@ -293,7 +215,7 @@ public class b4xmainpage extends B4AClass.ImplB4AClass implements BA.SubDelegato
 		_po_device_clv._clear();
 		// Rows are added in profile order, so row i shows profile i.
 		for (int _i = 0; _i <= _loggerprofiles.getSize()-1; _i++) {
-			_po_device_clv._add(_createprofilepanel((float) (_po_device_clv._asview().getWidth()),_i,false,true,_device_stat_logging_status),"");
+			_po_device_clv._add(createProfilePanel((float) (_po_device_clv._asview().getWidth()),_i,false,true,_device_stat_logging_status),"");
 		}
 		return "";
 	}
@@ -311,28 +233,28 @@ public class b4xmainpage extends B4AClass.ImplB4AClass implements BA.SubDelegato
 		return -1;
 	}
 	public String _ps_back_button_click() throws Exception {
-		_hidepowersettingspanel();
+		clearLoggerList();
 		_showpage(_actions_page);
 		return "";
 	}
 	public String _ps_device_clv_itemclick(int _itemindex,Object _value) throws Exception {
 		// The clicked row index is also used as the index into _loggerprofiles and
 		// _deviceselected, so all three must stay in the same order.
-		int _logger_type = (int) (BA.ObjectToNumber(_loggersettings._getsettingvalue(((_logger_profile_type) _loggerprofiles.Get(_itemindex)).AllSettings,_loggersettings._logger_type,0)));
+		int _logger_type = (int) (BA.ObjectToNumber(_loggersettings._getlistvalue(((_logger_profile_type) _loggerprofiles.Get(_itemindex)).AllSettings,_loggersettings._logger_type,0)));
 		B4XViewWrapper _item_panel = _ps_device_clv._getpanel(_itemindex);
 		// Only process-signal loggers toggle their selection. The others are redrawn with their
 		// current selection and the fourth flag set to false.
 		if (_logger_type==_unitshelper._logger_process_signal) { 
 			_deviceselected.Set(_itemindex,Common.Not(BA.ObjectToBoolean(_deviceselected.Get(_itemindex))));
 			// The replacement keeps the row's existing height.
-			_ps_device_clv._replaceat(_itemindex,_createprofilepanel((float) (_ps_device_clv._asview().getWidth()),_itemindex,BA.ObjectToBoolean(_deviceselected.Get(_itemindex)),true,_device_stat_logging_status),(int) (_item_panel.getHeight()),"");
+			_ps_device_clv._replaceat(_itemindex,createProfilePanel((float) (_ps_device_clv._asview().getWidth()),_itemindex,BA.ObjectToBoolean(_deviceselected.Get(_itemindex)),true,_device_stat_logging_status),(int) (_item_panel.getHeight()),"");
 		}else {
-			_ps_device_clv._replaceat(_itemindex,_createprofilepanel((float) (_ps_device_clv._asview().getWidth()),_itemindex,BA.ObjectToBoolean(_deviceselected.Get(_itemindex)),false,_device_stat_logging_status),(int) (_item_panel.getHeight()),"");
+			_ps_device_clv._replaceat(_itemindex,createProfilePanel((float) (_ps_device_clv._asview().getWidth()),_itemindex,BA.ObjectToBoolean(_deviceselected.Get(_itemindex)),false,_device_stat_logging_status),(int) (_item_panel.getHeight()),"");
 		}
 		return "";
 	}
 	public String _ps_eq_back_button_click() throws Exception {
-		_hideequalizersettings();
+		resetSelection();
 		_showpage(_app_settings_page);
 		return "";
 	}

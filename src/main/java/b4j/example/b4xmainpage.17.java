@@ -6,110 +6,6 @@ import anywheresoftware.b4a.objects.B4XViewWrapper;
 import anywheresoftware.b4a.objects.collections.List;
 
 public class b4xmainpage extends B4AClass.ImplB4AClass implements BA.SubDelegator{
-    /**
-     * One stored equation: text fields plus offset, multiplier and a filter index.
-     */
-    public static class _ps_equation_type{
-        public boolean IsInitialized;
-        public String Description;
-        public String VarType;
-        public String Unit;
-        public double Offset;
-        public double Multiplier;
-        public int Filter;
-        public void Initialize() {
-            IsInitialized = true;
-            Description = "";
-            VarType = "";
-            Unit = "";
-            Offset = 0;
-            Multiplier = 0;
-            Filter = 0;
-        }
-        @Override
-        public String toString() {
-            return BA.TypeToString(this, false);
-        }
-    }
-    public static class _logger_profile_type{
-        public boolean IsInitialized;
-        public String Id;
-        public List AllSettings;
-        public int NumReadings;
-        public boolean Logging;
-        public float Battery;
-        public String FirmwareVer;
-        public List GraphData;
-        public void Initialize() {
-            IsInitialized = true;
-            Id = "";
-            AllSettings = new List();
-            NumReadings = 0;
-            Logging = false;
-            Battery = 0f;
-            FirmwareVer = "";
-            GraphData = new List();
-        }
-        @Override
-        public String toString() {
-            return BA.TypeToString(this, false);
-        }
-    }
-    public static class _custom_command_type{
-        public boolean IsInitialized;
-        public int DeviceIndex;
-        public String Command;
-        public int ExpectedNotifications;
-        public void Initialize() {
-            IsInitialized = true;
-            DeviceIndex = 0;
-            Command = "";
-            ExpectedNotifications = 0;
-        }
-        @Override
-        public String toString() {
-            return BA.TypeToString(this, false);
-        }
-    }
-    public Common __c = null;
-    public int _ps_equations_page = 0;
-    public int _ps_eq_help_page = 0;
-    public int _actions_page = 0;
-    public int[] _ps_supply_options = null;
-    public String[] _ps_supply_strings = null;
-    public int[] _ps_input_options = null;
-    public String[] _ps_input_strings = null;
-    public int[] _ps_timing_options = null;
-    public String[] _ps_timing_strings = null;
-    public int currentPage = 0;
-    public loggersettings loggerSettings = null;
-    public List pendingCommands = null;
-    public List loggerProfiles = null;
-    public graph graphView = null;
-    public customlistview _ps_eq_main_clv = null;
-    public B4XViewWrapper _ps_eq_config_panel = null;
-    public B4XViewWrapper _ps_eq_description_textfield = null;
-    public B4XViewWrapper _ps_eq_type_textfield = null;
-    public B4XViewWrapper _ps_eq_unit_textfield = null;
-    public B4XViewWrapper _ps_eq_offset_textfield = null;
-    public B4XViewWrapper _ps_eq_multiplier_textfield = null;
-    public B4XViewWrapper _ps_eq_filter_panel = null;
-    /**
-     * Indexed [input bank][equation number].
-     */
-    public _ps_equation_type[][] equationBank = null;
-    public int selectedEquation = 0;
-    public int filterIndex = 0;
-    public int inputIndex = 0;
-    public List deviceSelected = null;
-    public B4XViewWrapper _ps_equation_textfield = null;
-    public B4XViewWrapper _ps_supply_panel = null;
-    public B4XViewWrapper _ps_input_panel = null;
-    public B4XViewWrapper _ps_timing_panel = null;
-    public int _ps_supply_index = 0;
-    public int _ps_input_index = 0;
-    public int _ps_timing_index = 0;
-    public general generalHelper = null;
     public String _ps_eq_commit_button_click() throws Exception{
 b4j.example.b4xmainpage._ps_equation_type _thiseq = null;
 if (__c.Not(_validateequationfields())) { 
@@ -117,7 +13,7 @@ return "";
 }
 // Writes in place into the bank entry for the shown input and selected equation; validation has
 // already rejected selectedEquation == -1.
-_thiseq = equationBank[inputIndex][selectedEquation];
+_thiseq = _equationbank[_equationindex][_selectedequation];
 _thiseq.Description = _ps_eq_description_textfield.getText();
 _thiseq.VarType = _ps_eq_type_textfield.getText();
 _thiseq.Unit = _ps_eq_unit_textfield.getText();
@@ -125,14 +21,19 @@ _thiseq.Unit = _ps_eq_unit_textfield.getText();
 // 0.100000001490116...
 _thiseq.Offset = (float) (Double.parseDouble(_ps_eq_offset_textfield.getText()));
 _thiseq.Multiplier = (float) (Double.parseDouble(_ps_eq_multiplier_textfield.getText()));
-_thiseq.Filter = filterIndex;
-_storeequations();
-graphView._setequations(equationBank);
-_showmessage("Equation "+BA.NumberToString(selectedEquation)+" set for "+_ps_input_strings[inputIndex]+" bank.");
+_thiseq.Filter = _equationgroup;
+saveEquationBank();
+_graphview._setequationbank(_equationbank);
+_showmessage("Equation "+BA.NumberToString(_selectedequation)+" set for "+_ps_input_strings[_equationindex]+" bank.");
 // Clears the selection so the next commit needs a fresh choice.
-selectedEquation = (int) (-1);
+_selectedequation = (int) (-1);
 _refreshselectiondisplay();
 _refreshvisiblerange();
+return "";
+}
+public String  _refreshselectiondisplay() throws Exception{
+// Loads the selected equation of the shown bank into the editor; -1 clears it.
+_showequation(_equationindex,_selectedequation);
 return "";
 }
 public String _ps_eq_config_panel_mouseclicked(anywheresoftware.b4j.objects.NodeWrapper.MouseEventWrapper EventData) throws Exception{
@@ -148,14 +49,14 @@ _panel = _ps_eq_config_panel;
 _num_quantities = _ps_input_strings.length;
 // Right half steps forward, left half steps back, wrapping around
 if (x>_panel.getWidth()/(double)2) { 
-inputIndex = (int) ((inputIndex+1)%_num_quantities);
+_equationindex = (int) ((_equationindex+1)%_num_quantities);
  }else {
 // Java % keeps the sign of the dividend, so -1 % n is -1; adding n and taking % again maps it to
 // n-1. Example: index 0 with 4 entries gives ((-1 % 4) + 4) % 4 = 3. An empty options array makes
 // % throw ArithmeticException.
-inputIndex = (int) (((inputIndex-1)%_num_quantities+_num_quantities)%_num_quantities);
+_equationindex = (int) (((_equationindex-1)%_num_quantities+_num_quantities)%_num_quantities);
  };
-_drawtextwithchevrons(_panel,_ps_input_strings[inputIndex]);
+_drawbackbutton(_panel,_ps_input_strings[_equationindex]);
 // The list shown depends on inputIndex, so it is rebuilt after the bank changes.
 _refreshequationlist();
 return "";
@@ -164,7 +65,7 @@ public String _ps_eq_description_textfield_textchanged(String OldText,String New
 // An emptied field shows no prompt.
 if (NewText.equalsIgnoreCase("")) { 
 if (true) return "";};
-if (selectedEquation==-1) { 
+if (_selectedequation==-1) { 
 _showmessage("Select an equation to change. ");
  };
 return "";
@@ -179,14 +80,14 @@ int _num_quantities = 0;
 _panel = new B4XViewWrapper();
 _num_quantities = 0;
 _panel = _ps_eq_filter_panel;
-_num_quantities = generalHelper._ps_eq_filter_strings.length;
+_num_quantities = _generalhelper._ps_eq_filter_strings.length;
 // Right half steps forward, left half steps back, wrapping around
 if (x>_panel.getWidth()/(double)2) { 
-filterIndex = (int) ((filterIndex+1)%_num_quantities);
+_equationgroup = (int) ((_equationgroup+1)%_num_quantities);
  }else {
-filterIndex = (int) (((filterIndex-1)%_num_quantities+_num_quantities)%_num_quantities);
+_equationgroup = (int) (((_equationgroup-1)%_num_quantities+_num_quantities)%_num_quantities);
  };
-_drawtextwithchevrons(_panel,generalHelper._ps_eq_filter_strings[filterIndex]);
+_drawbackbutton(_panel,_generalhelper._ps_eq_filter_strings[_equationgroup]);
 return "";
 }
 public String _ps_eq_h_back_button_click() throws Exception{
@@ -204,14 +105,14 @@ _showmessage("Equation zero cannot be changed.");
 if (true) return "";
  };
 // Clicking the selected equation again clears the selection
-if (Index==selectedEquation) { 
+if (Index==_selectedequation) { 
 // -1 means no equation is selected.
-selectedEquation = (int) (-1);
+_selectedequation = (int) (-1);
  }else {
-selectedEquation = Index;
+_selectedequation = Index;
  };
 _refreshvisiblerange();
-_showequation(inputIndex,selectedEquation);
+_showequation(_equationindex,_selectedequation);
 return "";
 }
 public String _ps_eq_main_clv_visiblerangechanged(int FirstIndex,int LastIndex) throws Exception{
@@ -222,7 +123,7 @@ boolean _selected = false;
 _thisitem = new B4XViewWrapper();
 {
 final int step5 = 1;
-final int limit5 = (int) (generalHelper._ps_eq_num_equations-1);
+final int limit5 = (int) (_generalhelper._ps_eq_num_equations-1);
 // Every item is rebuilt, not only the visible ones, so the selection and visibility flags stay
 // current across the whole list.
 for (_i = (int) (0); (step5 > 0 && _i <= limit5) || (step5 < 0 && _i >= limit5); _i = ((int)(0 + _i + step5)) ) {
@@ -231,10 +132,10 @@ if (_i>=FirstIndex && _i<=LastIndex) {
 _visible = true;
  };
 _selected = false;
-if (selectedEquation==_i) { 
+if (_selectedequation==_i) { 
 _selected = true;
  };
-_thisitem = _createlistitem(inputIndex,_i,_selected,_visible);
+_thisitem = _createlistitem(_equationindex,_i,_selected,_visible);
 // Old views are removed before the panel is replaced.
 _ps_eq_main_clv._getpanel(_i).RemoveAllViews();
 _ps_eq_main_clv._replaceat(_i,_thisitem,(int) (_thisitem.getHeight()),"");
@@ -262,7 +163,7 @@ if (true) return "";
  };
 // Reads from the bank chosen on the options page (_ps_input_index), not the one on the equations
 // page (inputIndex).
-_thiseqtocopy = equationBank[_ps_input_index][(int) (Double.parseDouble(_ps_equation_textfield.getText()))];
+_thiseqtocopy = _equationbank[_ps_input_index][(int) (Double.parseDouble(_ps_equation_textfield.getText()))];
 _showmessage("Equation Preview"+__c.CRLF+_thiseqtocopy.Description);
 return "";
 }
@@ -279,10 +180,10 @@ int[] _eqvalues = null;
 _selecteddevices = new List();
 _selecteddevices.Initialize();
 {
-// A true entry at position i means device i is selected; i is matched against profile Ids below.
-final int limit2 = (int) (deviceSelected.getSize()-1);
+// A true entry at position i means the profile at position i in _loggerprofiles is selected.
+final int limit2 = (int) (_deviceselected.getSize()-1);
 for (int _i = 0; _i <= limit2; _i++) {
-if (BA.ObjectToBoolean(deviceSelected.Get(_i))) { 
+if (BA.ObjectToBoolean(_deviceselected.Get(_i))) { 
 _selecteddevices.Add((Object)(_i));
  }
 }
@@ -308,17 +209,7 @@ _pendingcommandstemp.Initialize();
 final int groupLen = _selecteddevices.getSize();
 for (int _i = 0; _i < groupLen; _i++) {
 _deviceindex = (int) (BA.ObjectToNumber(_selecteddevices.Get(_i)));
-// Find the profile whose Id matches the device index
-_k = 0;
-final int limit31 = (int) (loggerProfiles.getSize()-1);
-for (int _j = 0; _j <= limit31; _j++) {
-// If no Id matches, _k stays 0 and the first profile is used; with several matches the last one
-// wins. An empty profile list makes the Get below fail.
-if (((b4j.example.b4xmainpage._logger_profile_type) loggerProfiles.Get(_j)).Id.equals(BA.NumberToString(_deviceindex))) { 
-_k = _j;
- }
-}
-_thisprofile = (b4j.example.b4xmainpage._logger_profile_type)(loggerProfiles.Get(_k));
+_thisprofile = (b4j.example.b4xmainpage._logger_profile_type)(_loggerprofiles.Get(_deviceindex));
 // Each device gets two commands, SP then EQ, each expecting one notification.
 _thiscommand = new b4j.example.b4xmainpage._custom_command_type();
 _thiscommand.Initialize();
@@ -326,27 +217,27 @@ _thiscommand.DeviceIndex = _deviceindex;
 _thiscommand.ExpectedNotifications = (int) (1);
 // Only element 0 is replaced; the remaining values come from the profile's current settings and
 // are sent back unchanged.
-_spvalues = (int[])(loggerSettings.getSettingValues(_thisprofile.AllSettings,loggerSettings.spSettingKey,(int) (0)));
+_spvalues = (int[])(_loggersettings._getlistvalue(_thisprofile.AllSettings,_loggersettings._span,(int) (0)));
 _spvalues[(int) (0)] = _final_value;
-_thiscommand.Command = "S S SP "+loggerSettings.formatSettingValue(loggerSettings.spSettingKey,_spvalues);
+_thiscommand.Command = "S S SP "+_loggersettings._formatsettingvalue(_loggersettings._span,_spvalues);
 _pendingcommandstemp.Add((Object)(_thiscommand));
 _thiscommand = new b4j.example.b4xmainpage._custom_command_type();
 _thiscommand.Initialize();
 _thiscommand.DeviceIndex = _deviceindex;
 _thiscommand.ExpectedNotifications = (int) (1);
-_eqvalues = (int[])(loggerSettings.getSettingValues(_thisprofile.AllSettings,loggerSettings.eqSettingKey,(int) (0)));
+_eqvalues = (int[])(_loggersettings._getlistvalue(_thisprofile.AllSettings,_loggersettings._equation,(int) (0)));
 _eqvalues[(int) (0)] = (int) (Double.parseDouble(_ps_equation_textfield.getText()));
-_thiscommand.Command = "S S EQ "+loggerSettings.formatSettingValue(loggerSettings.eqSettingKey,_eqvalues);
+_thiscommand.Command = "S S EQ "+_loggersettings._formatsettingvalue(_loggersettings._equation,_eqvalues);
 _pendingcommandstemp.Add((Object)(_thiscommand));
 }
 };
 // The list is swapped in only once fully built, and before _sendnextcommand reads it.
-pendingCommands = _pendingcommandstemp;
+_pendingcommands = _pendingcommandstemp;
 // The first command goes out before the actions page is shown and the summary drawn.
 _sendnextcommand();
 _showpage(_actions_page);
-currentPage = _actions_page;
-_refreshpendingsummary();
+_targetpage = _actions_page;
+clearLoggerList();
 return "";
 }
 public String _ps_supply_panel_mouseclicked(anywheresoftware.b4j.objects.NodeWrapper.MouseEventWrapper EventData) throws Exception{
@@ -384,20 +275,20 @@ if (true) return __c.False;
  };
 _equationnumber = (int) (Double.parseDouble(_ps_equation_textfield.getText()));
 // Valid numbers run from 0 to _ps_eq_num_equations - 1.
-if (_equationnumber<0 || _equationnumber>generalHelper._ps_eq_num_equations-1) { 
+if (_equationnumber<0 || _equationnumber>_generalhelper._ps_eq_num_equations-1) { 
 if (true) return __c.False;
  };
 if (true) return __c.True;
 return false;
 }
 public String _refreshoptionpanels() throws Exception{
-_drawtextwithchevrons(_ps_supply_panel,_ps_supply_strings[_ps_supply_index]);
-_drawtextwithchevrons(_ps_input_panel,_ps_input_strings[_ps_input_index]);
-_drawtextwithchevrons(_ps_timing_panel,_ps_timing_strings[_ps_timing_index]);
+_drawbackbutton(_ps_supply_panel,_ps_supply_strings[_ps_supply_index]);
+_drawbackbutton(_ps_input_panel,_ps_input_strings[_ps_input_index]);
+_drawbackbutton(_ps_timing_panel,_ps_timing_strings[_ps_timing_index]);
 return "";
 }
 public boolean _validateequationfields() throws Exception{
-if (selectedEquation==-1) { 
+if (_selectedequation==-1) { 
 _showmessage("Select an equation number to change (entries will be reset).");
 if (true) return __c.False;
  };

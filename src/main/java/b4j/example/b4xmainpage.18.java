@@ -5,63 +5,6 @@ import javafx.scene.text.TextAlignment;
 
 public class b4xmainpage extends B4AClass.ImplB4AClass implements BA.SubDelegator {
 
-	/**
-	 * Holds one equation in a bank: the offset is added to the raw value first, then the result is
-	 * multiplied. Filter is an index into the shared filter string table.
-	 */
-	public static class _ps_equation_type{
-		public boolean IsInitialized;
-		public String Description;
-		public String VarType;
-		public String Unit;
-		public double Offset;
-		public double Multiplier;
-		public int Filter;
-		/**
-		 * Defaults leave Multiplier at 0, so an equation that is only initialized maps every value
-		 * to the offset.
-		 */
-		public void Initialize() {
-			IsInitialized = true;
-			Description = "";
-			VarType = "";
-			Unit = "";
-			Offset = 0;
-			Multiplier = 0;
-			Filter = 0;
-		}
-		@Override
-		public String toString() {
-			return BA.TypeToString(this, false);
-		}
-	}
-	public anywheresoftware.b4a.keywords.Common __c = null;
-	public anywheresoftware.b4a.objects.B4XViewWrapper.XUI _xui = null;
-	public int _ps_equations_page = 0;
-	public String[] _ps_input_strings = null;
-	public int _ps_input_3_3_v = 0;
-	public int _ps_input_5_v = 0;
-	public int _ps_input_10_v = 0;
-	public int _ps_input_4_20_ma = 0;
-	public int _ps_num_input_strings = 0;
-	public int _currentpage3 = 0;
-	public b4j.example.graph _graphview = null;
-	public b4j.example.customlistview _ps_eq_main_clv = null;
-	public anywheresoftware.b4a.objects.B4XViewWrapper _ps_eq_config_panel = null;
-	public anywheresoftware.b4a.objects.B4XViewWrapper _ps_eq_description_textfield = null;
-	public anywheresoftware.b4a.objects.B4XViewWrapper _ps_eq_type_textfield = null;
-	public anywheresoftware.b4a.objects.B4XViewWrapper _ps_eq_unit_textfield = null;
-	public anywheresoftware.b4a.objects.B4XViewWrapper _ps_eq_offset_textfield = null;
-	public anywheresoftware.b4a.objects.B4XViewWrapper _ps_eq_multiplier_textfield = null;
-	public anywheresoftware.b4a.objects.B4XViewWrapper _ps_eq_filter_panel = null;
-	public anywheresoftware.b4a.objects.B4XViewWrapper _ps_eq_h_description_label = null;
-	public b4j.example.b4xmainpage._ps_equation_type[][] _equationbank = null;
-	public int _selectedequation = 0;
-	public int _filterindex = 0;
-	public int _inputindex = 0;
-	public b4j.example.theme _theme = null;
-	public b4j.example.general _b4utils = null;
-	public String _t = "";
 	
 	public anywheresoftware.b4a.objects.B4XViewWrapper _createequationrow(float _width,boolean _select,int _mainindex,b4j.example.b4xmainpage._ps_equation_type _equation,boolean _visible) throws Exception{
 anywheresoftware.b4a.objects.B4XViewWrapper _p = null;
@@ -90,17 +33,17 @@ return _p;};
 _c.Initialize(ba,_p);
 _padding = (float) (__c.DipToCurrent((int) (2)));
 _border = (float) (__c.DipToCurrent((int) (10)));
-_drawheadertext(_p,_c,_padding,_border,_theme._getnamedcolor(_t,_theme._primary_background_2),_select);
+drawRoundedPanel(_p,_c,_padding,_border,_apptheme._getnamedcolor(_themename,_apptheme._primary_background_2),_select);
 _xfont = new anywheresoftware.b4a.objects.B4XViewWrapper.B4XFont();
-_xfont = _b4utils._createfont((float) (60),__c.True);
-_color = _theme._getnamedcolor(_t,_theme._primary_text);
+_xfont = _generalhelper._createfont((float) (60),__c.True);
+_color = _apptheme._getnamedcolor(_themename,_apptheme._primary_text);
 _r = _c.MeasureText(BA.NumberToString(_mainindex),_xfont);
 _c.DrawText(BA.NumberToString(_mainindex),(double) (__c.DipToCurrent((int) (10))),(float) (_r.getHeight()+__c.DipToCurrent((int) (20))),_xfont,_color,BA.getEnumFromString(TextAlignment.class,"LEFT"));
 _right = __c.DipToCurrent((int) (40));
 _textleft = (float) (__c.DipToCurrent((int) (100)));
 _fstring = _equation.VarType;
-_xfont = _b4utils._createfont((int) (20),__c.True);
-_color = _theme._getnamedcolor(_t,_theme._primary_text);
+_xfont = _generalhelper._createfont((int) (20),__c.True);
+_color = _apptheme._getnamedcolor(_themename,_apptheme._primary_text);
 _r = _c.MeasureText(_fstring,_xfont);
 // Shorten the text until it fits left of the right-hand column
 while (_textleft+_r.getWidth()+_right+_padding*2.0>_width && _fstring.length()>3) {
@@ -114,8 +57,8 @@ _r = _c.MeasureText(_fstring,_xfont);
 _c.DrawText(_fstring,_textleft,(float) (_r.getHeight()+__c.DipToCurrent((int) (16))),_xfont,_color,BA.getEnumFromString(TextAlignment.class,"LEFT"));
 _textleft = (float) (__c.DipToCurrent((int) (100)));
 _fstring = _equation.Description;
-_xfont = _b4utils._createfont((int) (14),__c.False);
-_color = _theme._getnamedcolor(_t,_theme._secondary_text);
+_xfont = _generalhelper._createfont((int) (14),__c.False);
+_color = _apptheme._getnamedcolor(_themename,_apptheme._secondary_text);
 _r = _c.MeasureText(_fstring,_xfont);
 while (_textleft+_r.getWidth()+_right+_padding*2.0>_width && _fstring.length()>3) {
 _fstring = _fstring.substring((int) (0),(int) (__c.Max(_fstring.length()-4,0)))+"...";
@@ -129,19 +72,19 @@ _fstring = __c.NumberFormat2(_equation.Offset,(int) (1),(int) (1),(int) (1),__c.
 // minus. For example, 2.5 is drawn as "+2.5" and 0 as "+0.0".
 if (_equation.Offset>=0) { 
 _fstring = "+"+_fstring;};
-_xfont = _b4utils._createfont((int) (14),__c.False);
-_color = _theme._getnamedcolor(_t,_theme._primary_text);
+_xfont = _generalhelper._createfont((int) (14),__c.False);
+_color = _apptheme._getnamedcolor(_themename,_apptheme._primary_text);
 _xoffset = _c.MeasureText(_fstring,_xfont);
 _c.DrawText(_fstring,(double) (_p.getWidth()-_rightmargin),(float) (_xoffset.getHeight()+__c.DipToCurrent((int) (20))),_xfont,_color,BA.getEnumFromString(TextAlignment.class,"RIGHT"));
 _fstring = "x"+__c.NumberFormat2(_equation.Multiplier,(int) (1),(int) (1),(int) (1),__c.False);
-_xfont = _b4utils._createfont((int) (14),__c.False);
-_color = _theme._getnamedcolor(_t,_theme._primary_text);
+_xfont = _generalhelper._createfont((int) (14),__c.False);
+_color = _apptheme._getnamedcolor(_themename,_apptheme._primary_text);
 _xmplier = _c.MeasureText(_fstring,_xfont);
 _c.DrawText(_fstring,(double) (_p.getWidth()-_rightmargin),(float) (_xmplier.getHeight()+__c.DipToCurrent((int) (36))),_xfont,_color,BA.getEnumFromString(TextAlignment.class,"RIGHT"));
 // Filter must be a valid index into the filter string table, or this lookup throws.
-_fstring = _b4utils._ps_eq_filter_strings[_equation.Filter];
-_xfont = _b4utils._createfont((int) (14),__c.False);
-_color = _theme._getnamedcolor(_t,_theme._primary_text);
+_fstring = _generalhelper._ps_eq_filter_strings[_equation.Filter];
+_xfont = _generalhelper._createfont((int) (14),__c.False);
+_color = _apptheme._getnamedcolor(_themename,_apptheme._primary_text);
 _xfilter = _c.MeasureText(_fstring,_xfont);
 _c.DrawText(_fstring,(double) (_p.getWidth()-_rightmargin),(float) (_xfilter.getHeight()+__c.DipToCurrent((int) (52))),_xfont,_color,BA.getEnumFromString(TextAlignment.class,"RIGHT"));
 // The canvas is invalidated before it is released so the drawing reaches the panel.
@@ -162,7 +105,7 @@ _equation.VarType = "Voltage";
 _equation.Unit = "V";
 _equation.Offset = 0.0;
 _equation.Multiplier = 1.0;
-_equation.Filter = _b4utils._ps_eq_filter_no;
+_equation.Filter = _generalhelper._ps_eq_filter_no;
  break;
 case 1:
 _equation.Description = "Unmodified Voltage 0-5 V";
@@ -170,7 +113,7 @@ _equation.VarType = "Voltage";
 _equation.Unit = "V";
 _equation.Offset = 0.0;
 _equation.Multiplier = 1.0;
-_equation.Filter = _b4utils._ps_eq_filter_no;
+_equation.Filter = _generalhelper._ps_eq_filter_no;
  break;
 case 2:
 _equation.Description = "Unmodified Voltage 0-10 V";
@@ -178,7 +121,7 @@ _equation.VarType = "Voltage";
 _equation.Unit = "V";
 _equation.Offset = 0.0;
 _equation.Multiplier = 1.0;
-_equation.Filter = _b4utils._ps_eq_filter_no;
+_equation.Filter = _generalhelper._ps_eq_filter_no;
  break;
 case 3:
 _equation.Description = "Unmodified Current 4-20 mA";
@@ -186,7 +129,7 @@ _equation.VarType = "Current";
 _equation.Unit = "mA";
 _equation.Offset = 0.0;
 _equation.Multiplier = 1.0;
-_equation.Filter = _b4utils._ps_eq_filter_no;
+_equation.Filter = _generalhelper._ps_eq_filter_no;
  break;
 }
 ;
@@ -201,9 +144,9 @@ _ps_eq_type_textfield.setText("");
 _ps_eq_unit_textfield.setText("");
 _ps_eq_offset_textfield.setText("");
 _ps_eq_multiplier_textfield.setText("");
-_drawtextwithchevrons(_ps_eq_filter_panel,_b4utils._ps_eq_filter_strings[_b4utils._ps_eq_filter_no]);
+_drawbackbutton(_ps_eq_filter_panel,_generalhelper._ps_eq_filter_strings[_generalhelper._ps_eq_filter_no]);
 // _filterindex is kept in step with the filter shown in the editor, in both branches.
-_filterindex = _b4utils._ps_eq_filter_no;
+_equationgroup = _generalhelper._ps_eq_filter_no;
  }else {
 // eqindex must be a valid slot within the bank of inpindex.
 _equation = _equationbank[_inpindex][_eqindex];
@@ -212,8 +155,8 @@ _ps_eq_type_textfield.setText(_equation.VarType);
 _ps_eq_unit_textfield.setText(_equation.Unit);
 _ps_eq_offset_textfield.setText(BA.NumberToString(_equation.Offset));
 _ps_eq_multiplier_textfield.setText(BA.NumberToString(_equation.Multiplier));
-_drawtextwithchevrons(_ps_eq_filter_panel,_b4utils._ps_eq_filter_strings[_equation.Filter]);
-_filterindex = _equation.Filter;
+_drawbackbutton(_ps_eq_filter_panel,_generalhelper._ps_eq_filter_strings[_equation.Filter]);
+_equationgroup = _equation.Filter;
  };
 return "";
 }
@@ -231,22 +174,22 @@ if (_ps_eq_main_clv._getsize()==0) {
 {
 final int step5 = 1;
 // One row is added per equation slot, so row index j matches the equation index within the bank.
-final int limit5 = (int) (_b4utils._ps_eq_num_equations-1);
+final int limit5 = (int) (_generalhelper._ps_eq_num_equations-1);
 for (_j = (int) (0) ; (step5 > 0 && _j <= limit5) || (step5 < 0 && _j >= limit5); _j = ((int)(0 + _j + step5)) ) {
-_ps_eq_main_clv._add(_createlistitem(_inputindex,_j,__c.False,__c.False),"");
+_ps_eq_main_clv._add(_createlistitem(_equationindex,_j,__c.False,__c.False),"");
  }
 };
  };
 {
 final int step8 = 1;
-final int limit8 = (int) (_b4utils._ps_eq_num_equations-1);
+final int limit8 = (int) (_generalhelper._ps_eq_num_equations-1);
 for (_j = (int) (0) ; (step8 > 0 && _j <= limit8) || (step8 < 0 && _j >= limit8); _j = ((int)(0 + _j + step8)) ) {
 // Only rows currently on screen get a full drawing. The rest stay as cheap placeholders that are
 // redrawn when they scroll into view.
 _visible = (boolean) ((_j>=_ps_eq_main_clv._getfirstvisibleindex() && _j<=_ps_eq_main_clv._getlastvisibleindex()));
 _selected = (boolean) ((_selectedequation==_j));
 _p = new anywheresoftware.b4a.objects.B4XViewWrapper();
-_p = _createlistitem(_inputindex,_j,_selected,_visible);
+_p = _createlistitem(_equationindex,_j,_selected,_visible);
 // Old child views are cleared before the row is replaced, so redrawn content does not stack on the
 // previous panel.
 _ps_eq_main_clv._getpanel(_j).RemoveAllViews();
@@ -254,8 +197,8 @@ _ps_eq_main_clv._replaceat(_j,_p,(int) (_p.getHeight()),"");
  }
 };
 // The header shows the current input range, which selects the bank whose equations are listed.
-_drawtextwithchevrons(_ps_eq_config_panel,_ps_input_strings[_inputindex]);
-_showequation(_inputindex,_selectedequation);
+_drawbackbutton(_ps_eq_config_panel,_ps_input_strings[_equationindex]);
+_showequation(_equationindex,_selectedequation);
 return "";
 }
 public String  _refreshequations() throws Exception{
@@ -268,7 +211,7 @@ final int limit3 = (int) (_ps_num_input_strings-1);
 for (_i = (int) (0) ; (step3 > 0 && _i <= limit3) || (step3 < 0 && _i >= limit3); _i = ((int)(0 + _i + step3)) ) {
 {
 final int step4 = 1;
-final int limit4 = (int) (_b4utils._ps_eq_num_equations-1);
+final int limit4 = (int) (_generalhelper._ps_eq_num_equations-1);
 for (_j = (int) (0) ; (step4 > 0 && _j <= limit4) || (step4 < 0 && _j >= limit4); _j = ((int)(0 + _j + step4)) ) {
 // The default comes from the bank index, so bank order must follow the input range constants. This
 // overwrites every equation the user has edited.
@@ -279,9 +222,9 @@ _equationbank[_i][_j] = _createdefaultequation(_i);
 };
 // The selected equation view and the visible range are refreshed after the banks are reset, so
 // they show the new defaults.
-_refreshselectedequationview();
+loadEquationBank();
 // The list's visible rows are only redrawn while the equations page is showing.
-if (_currentpage3==_ps_equations_page) { 
+if (_currentpage==_ps_equations_page) { 
 _refreshvisiblerange();};
 // The graph is initialized lazily here so it can receive the bank before it is first shown.
 if (__c.Not(_graphview.IsInitialized())) { 

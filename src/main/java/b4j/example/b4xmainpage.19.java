@@ -10,125 +10,14 @@ import anywheresoftware.b4j.object.JavaObject;
 
 public class b4xmainpage extends B4AClass.ImplB4AClass implements BA.SubDelegator {
 
-	public static class _ps_equation_type {
-		public boolean IsInitialized;
-		public String Description;
-		public String VarType;
-		public String Unit;
-		public double Offset;
-		public double Multiplier;
-		public int Filter;
-		public void Initialize() {
-			IsInitialized = true;
-			Description = "";
-			VarType = "";
-			Unit = "";
-			Offset = 0;
-			Multiplier = 0;
-			Filter = 0;
-		}
-		@Override
-		public String toString() {
-			return BA.TypeToString(this, false);
-		}
-	}
-	/**
-	 * AllSettings holds the values read through loggerSettings._getsetting, including the logger
-	 * type and active channel flags.
-	 */
-	public static class _logger_profile_type {
-		public boolean IsInitialized;
-		public String Id;
-		public List AllSettings;
-		public int NumReadings;
-		public boolean Logging;
-		public float Battery;
-		public String FirmwareVer;
-		public List GraphData;
-		public void Initialize() {
-			IsInitialized = true;
-			Id = "";
-			AllSettings = new List();
-			NumReadings = 0;
-			Logging = false;
-			Battery = 0f;
-			FirmwareVer = "";
-			GraphData = new List();
-		}
-		@Override
-		public String toString() {
-			return BA.TypeToString(this, false);
-		}
-	}
-	/**
-	 * DeviceIndex refers to a position in loggerProfiles.
-	 */
-	public static class _custom_command_type {
-		public boolean IsInitialized;
-		public int DeviceIndex;
-		public String Command;
-		public int ExpectedNotifications;
-		public void Initialize() {
-			IsInitialized = true;
-			DeviceIndex = 0;
-			Command = "";
-			ExpectedNotifications = 0;
-		}
-		@Override
-		public String toString() {
-			return BA.TypeToString(this, false);
-		}
-	}
-	public Common __c = null;
-	public int _welcome_page = 0;
-	public int _scan_page = 0;
-	public int _file_select_page = 0;
-	public int _overview_page = 0;
-	public int _graph_page = 0;
-	public int _realtime_numbers_page = 0;
-	public int _app_settings_page = 0;
-	public int _configure_units_page = 0;
-	public int _look_page = 0;
-	public int _update_page = 0;
-	public int _ps_equations_page = 0;
-	public int _ps_eq_help_page = 0;
-	public int _actions_page = 0;
-	public int _clear_page = 0;
-	public int _active_channels_page = 0;
-	public int _power_off_page = 0;
-	public int _calibrate_page = 0;
-	public int _memory_size_page = 0;
-	public int _transimit_power_page = 0;
-public int _process_signal_page = 0;
-public int _thermocouple_page = 0;
-public int _flashlight_page = 0;
-	public int _ps_num_input_strings = 0;
-	public int _device_stat_logging_status = 0;
-	public int currentPage2 = 0;
-	public int previousPage = 0;
-	public int currentPage3 = 0;
-	public units unitsHelper = null;
-	public prefs prefsHelper = null;
-	public loggersettings loggerSettings = null;
 	/**
 	 * A selectionIndex of -1 means nothing is selected.
 	 */
 	public String resetSelection() throws Exception{
-		selectionIndex = -1;
-		selectionCount = 0;
+		_selectedequation = -1;
+		_equationgroup = 0;
 		return "";
 	}
-	public List pendingCommands = null;
-	public List loggerProfiles = null;
-	public B4XViewWrapper _graph_main_panel = null;
-	public graph graphView = null;
-	public List realtimeReadings = null;
-	/**
-	 * Indexed as [input index][equation index], the same order used when saving and loading.
-	 */
-	public _ps_equation_type[][] equationBank = null;
-	public int selectionIndex = 0;
-	public int selectionCount = 0;
 	/**
 	 * Saves only equations that differ from their input's default, each as an 8-item list. The
 	 * list is written even when empty, so a bank at all defaults replaces any previously stored
@@ -152,13 +41,13 @@ public int _flashlight_page = 0;
 			final int limit4 = (int) (_ps_num_input_strings-1);
 			_i1 = (int) (0) ;
 			for (;(step4 > 0 && _i1 <= limit4) || (step4 < 0 && _i1 >= limit4) ;_i1 = ((int)(0 + _i1 + step4))  ) {
-				_defaulteq = createDefaultEquation(_i1);
+				_defaulteq = _createdefaultequation(_i1);
 				{
 					final int step7 = 1;
-					final int limit7 = (int) (generalHelper._ps_eq_num_equations-1);
+					final int limit7 = (int) (_generalhelper._ps_eq_num_equations-1);
 					_j1 = (int) (0) ;
 					for (;(step7 > 0 && _j1 <= limit7) || (step7 < 0 && _j1 >= limit7) ;_j1 = ((int)(0 + _j1 + step7))  ) {
-						_compareeq = equationBank[_i1][_j1];
+						_compareeq = _equationbank[_i1][_j1];
 						// Doubles are compared with exact equality, so an offset or multiplier
 						// that differs from the default only by rounding is still saved as a
 						// change.
@@ -183,8 +72,8 @@ public int _flashlight_page = 0;
 			}
 		}
 ;
-		prefsHelper._writelist(prefsHelper._pref_ps_equations,(java.util.List)(_eqbankToSave.getObject()));
-		savePrefFile();
+		_prefshelper._writelist(_prefshelper._pref_ps_equations,(java.util.List)(_eqbankToSave.getObject()));
+		_savepreffile();
 		return "";
 	}
 	/**
@@ -199,7 +88,7 @@ public int _flashlight_page = 0;
 
 		_singleeq = new List();
 		_eqbankLoaded = new List();
-		_eqbankLoaded = (List) AbsObjectWrapper.ConvertToWrapper(new List(), (java.util.List) prefsHelper._readlist(prefsHelper._pref_ps_equations));
+		_eqbankLoaded = (List) AbsObjectWrapper.ConvertToWrapper(new List(), (java.util.List) _prefshelper._readlist(_prefshelper._pref_ps_equations));
 		// No stored list leaves the bank exactly as it was.
 		if (__c.Not(_eqbankLoaded.IsInitialized())) { 
 			if (true) return "";};
@@ -211,7 +100,7 @@ public int _flashlight_page = 0;
 				_singleeq = (List) AbsObjectWrapper.ConvertToWrapper(new List(), (java.util.List) _eqbankLoaded.Get(_i1));
 				// entries are: input index, equation index, description, type, unit, offset, multiplier, filter
 				if (_singleeq.getSize()==8) { 
-					_targeteq = equationBank[(int) (BA.ObjectToNumber(_singleeq.Get((int) (0))))][(int) (BA.ObjectToNumber(_singleeq.Get((int) (1))))];
+					_targeteq = _equationbank[(int) (BA.ObjectToNumber(_singleeq.Get((int) (0))))][(int) (BA.ObjectToNumber(_singleeq.Get((int) (1))))];
 					_targeteq.Description = BA.ObjectToString(_singleeq.Get((int) (2)));
 					_targeteq.VarType = BA.ObjectToString(_singleeq.Get((int) (3)));
 					_targeteq.Unit = BA.ObjectToString(_singleeq.Get((int) (4)));
@@ -224,12 +113,6 @@ public int _flashlight_page = 0;
 ;
 		return "";
 	}
-	public List deviceSelected = null;
-	public customlistview _ps_device_clv = null;
-public int _ps_supply_index = 0;
-public int _ps_input_index = 0;
-public int _ps_timing_index = 0;
-public general generalHelper = null;
 /**
  * deviceSelected is rebuilt only when it is uninitialized or empty. In that case the supply, input
  * and timing indices go back to 0 and each profile gets one false flag, which keeps the Get(_i) in
@@ -240,11 +123,11 @@ public String refreshLoggerList() throws Exception{
 		 boolean _populatepage = false;
 
 		_populatepage = false;
-		if (deviceSelected.IsInitialized()) { 
-			if (deviceSelected.getSize()==0) { 
+		if (_deviceselected.IsInitialized()) { 
+			if (_deviceselected.getSize()==0) { 
 				_populatepage = __c.True;};
 		}else {
-			deviceSelected.Initialize();
+			_deviceselected.Initialize();
 			_populatepage = __c.True;
 		};
 		if (_populatepage) { 
@@ -253,27 +136,27 @@ public String refreshLoggerList() throws Exception{
 			_ps_timing_index = (int) (0);
 			{
 				final int step7 = 1;
-				final int limit7 = (int) (loggerProfiles.getSize()-1);
+				final int limit7 = (int) (_loggerprofiles.getSize()-1);
 				_i = (int) (0) ;
 				for (;(step7 > 0 && _i <= limit7) || (step7 < 0 && _i >= limit7) ;_i = ((int)(0 + _i + step7))  ) {
-					deviceSelected.Add((Object)(__c.False));
+					_deviceselected.Add((Object)(__c.False));
 				}
 			}
 ;
 		};
-		refreshDeviceSelection();
+		_refreshoptionpanels();
 		_ps_device_clv._clear();
 		{
 			final int step12 = 1;
-			final int limit12 = (int) (loggerProfiles.getSize()-1);
+			final int limit12 = (int) (_loggerprofiles.getSize()-1);
 			_i = (int) (0) ;
 			for (;(step12 > 0 && _i <= limit12) || (step12 < 0 && _i >= limit12) ;_i = ((int)(0 + _i + step12))  ) {
 				// Process signal loggers get panels flagged true, and all other logger types get
 				// panels flagged false.
-				if ((int) (BA.ObjectToNumber(loggerSettings._getsetting(((_logger_profile_type)loggerProfiles.Get(_i)).AllSettings,loggerSettings._logger_type,(int) (0))))==unitsHelper._logger_process_signal) { 
-					_ps_device_clv._add(createProfilePanel((float) (_ps_device_clv._asview().getWidth()),_i,BA.ObjectToBoolean(deviceSelected.Get(_i)),__c.True,_device_stat_logging_status),"");
+				if ((int) (BA.ObjectToNumber(_loggersettings._getlistvalue(((_logger_profile_type)_loggerprofiles.Get(_i)).AllSettings,_loggersettings._logger_type,(int) (0))))==_unitshelper._logger_process_signal) { 
+					_ps_device_clv._add(createProfilePanel((float) (_ps_device_clv._asview().getWidth()),_i,BA.ObjectToBoolean(_deviceselected.Get(_i)),__c.True,_device_stat_logging_status),"");
 				}else {
-					_ps_device_clv._add(createProfilePanel((float) (_ps_device_clv._asview().getWidth()),_i,BA.ObjectToBoolean(deviceSelected.Get(_i)),__c.False,_device_stat_logging_status),"");
+					_ps_device_clv._add(createProfilePanel((float) (_ps_device_clv._asview().getWidth()),_i,BA.ObjectToBoolean(_deviceselected.Get(_i)),__c.False,_device_stat_logging_status),"");
 				};
 			}
 		}
@@ -285,7 +168,7 @@ public String refreshLoggerList() throws Exception{
  * the indices.
  */
 public String clearLoggerList() throws Exception{
-		deviceSelected.Clear();
+		_deviceselected.Clear();
 		_ps_device_clv._clear();
 		return "";
 	}
@@ -301,18 +184,18 @@ public String _realtimetimer_tick() throws Exception{
 		 boolean[] _activeflags;
 		 _custom_command_type _command = null;
 
-		realtimeReadings.Clear();
+		_channellist.Clear();
 		_commands = new List();
 		_commands.Initialize();
 		{
 			final int step4 = 1;
-			final int limit4 = (int) (loggerProfiles.getSize()-1);
+			final int limit4 = (int) (_loggerprofiles.getSize()-1);
 			_i = (int) (0) ;
 			for (;(step4 > 0 && _i <= limit4) || (step4 < 0 && _i >= limit4) ;_i = ((int)(0 + _i + step4))  ) {
-				_profile = (_logger_profile_type)(loggerProfiles.Get(_i));
+				_profile = (_logger_profile_type)(_loggerprofiles.Get(_i));
 				// The active-channel setting must hold at least 8 flags, because channels 0 to 7
 				// are read directly.
-				_activeflags = (boolean[])(loggerSettings._getsetting(_profile.AllSettings,loggerSettings._active_chan,(int) (0)));
+				_activeflags = (boolean[])(_loggersettings._getlistvalue(_profile.AllSettings,_loggersettings._active_chan,(int) (0)));
 				// one read command per active channel
 				for (_chan = 0; _chan <= 7; _chan++) {
 					if (_activeflags[_chan]) { 
@@ -328,8 +211,8 @@ public String _realtimetimer_tick() throws Exception{
 			}
 		}
 ;
-		pendingCommands = _commands;
-		sendPendingCommands();
+		_pendingcommands = _commands;
+		_sendnextcommand();
 		return "";
 	}
 /**
@@ -341,19 +224,19 @@ public String preparePage(int _page) throws Exception{
 		 Object _scrollhandler = null;
 
 		if (_page==_welcome_page) { 
-			setupWelcomePage();
+			_drawbackgroundandapplogo();
 		}else if (_page==_scan_page) { 
-			setupScanPage();
+			_refreshall();
 		}else if (_page==_file_select_page) { 
-			setupFileSelectPage();
+			_loadfilelist();
 		}else if (_page==_overview_page) { 
-			setupOverviewPage();
+			_refreshoverview();
 		}else if (_page==_graph_page) { 
-			setupGraphPage();
-			graphView._refresh();
+			_setupgraph();
+			_graphview._redrawgraph();
 			// The view goes back to offset 0,0 after each refresh, so the graph always opens
 			// unscrolled.
-			graphView._setoffset(0.0,0.0);
+			_graphview._setoffset(0.0,0.0);
 			_panelobject = (JavaObject) AbsObjectWrapper.ConvertToWrapper(new JavaObject(), _graph_main_panel.getObject());
 			// route mouse wheel scrolling on the graph panel to the Graph_Scroll event
 			_scrollhandler = _panelobject.CreateEventFromUI(ba,"javafx.event.EventHandler","Graph_Scroll",__c.Null);
@@ -361,61 +244,70 @@ public String preparePage(int _page) throws Exception{
 			// the earlier handler, so handlers do not pile up.
 			_panelobject.RunMethod("setOnScroll",new Object[]{_scrollhandler});
 		}else if (_page==_realtime_numbers_page) { 
-			setupRealtimeNumbersPage();
+			_startrealtimetimer();
 		}else if (_page==_app_settings_page) { 
-			setupAppSettingsPage();
+			_initsettings();
 		}else if (_page==_configure_units_page) { 
-			setupConfigureUnitsPage();
+			_refreshchannellist();
 		}else if (_page==_look_page) { 
-			setupLookPage();
+			_refreshpalette();
 		}else if (_page==_update_page) { 
-			setupUpdatePage();
+			_refreshupdatepage();
 		}else if (_page==_ps_equations_page) { 
-			setupPsEquationsPage();
+			_refreshequationlist();
 		}else if (_page==_ps_eq_help_page) { 
-			setupPsEqHelpPage();
+			_showhelpdescription();
 		}else if (_page==_actions_page) { 
-			setupActionsPage();
+			_initactions();
 			// The actions page is refreshed right after setup so it shows the current state.
-			refreshActionsPage();
+			_loadactionslist();
 		};
 		if (_page==_clear_page) { 
-			setupClearPage();};
+			_refreshclearpage();};
 		if (_page==_active_channels_page) { 
-			setupActiveChannelsPage();};
+			_refreshdevicelist();};
 		if (_page==_power_off_page) { 
-			setupPowerOffPage();};
+			_populatepowerofflist();};
 		if (_page==_calibrate_page) { 
-			setupCalibratePage();};
+			_refreshcalibratelist();};
 		if (_page==_memory_size_page) { 
-			setupMemorySizePage();};
+			refreshDeviceList();};
 		if (_page==_transimit_power_page) { 
-			setupTransmitPowerPage();};
+			_refreshtxdevicelist();};
 		if (_page==_process_signal_page) { 
 			// The process signal page only rebuilds its logger list here.
 			refreshLoggerList();};
 		if (_page==_thermocouple_page) { 
-			setupThermocouplePage();};
+			_refreshthermocoupledevicelist();};
 		if (_page==_flashlight_page) { 
 			setupFlashlightPage();};
 		return "";
 	}
+public String setupFlashlightPage() throws Exception{
+int _i = 0;
+_flashlight_device_clv._clear();
+// One card per connected logger, in profile order.
+for (_i = 0; _i <= _loggerprofiles.getSize()-1; _i++) {
+_flashlight_device_clv._add(createProfilePanel((float) (_flashlight_device_clv._asview().getWidth()),_i,__c.False,__c.True,_device_stat_logging_status),"");
+}
+return "";
+}
 public  void _rn_back_button_click() throws Exception{
 ResumableSub_RN_Back_Button_Click rsub = new ResumableSub_RN_Back_Button_Click(this);
 rsub.resume(ba, null);
 }
 public  String _rn_graph_button_click() throws Exception{
 // The graph is reset first, so it does not show the previous view.
-graphView._reset();
+_graphview._reset();
 // The current page is recorded before switching, so the graph page has somewhere to return to.
-currentPage2 = currentPage3;
-showPage(_graph_page);
+_lastpage = _currentpage;
+_showpage(_graph_page);
 return "";
 }
 public  String _rn_settings_button_click() throws Exception{
 // Records which page to go back to when leaving settings.
-previousPage = currentPage3;
-showPage(_app_settings_page);
+_previouspage = _currentpage;
+_showpage(_app_settings_page);
 return "";
 }
 /**
@@ -427,11 +319,11 @@ int _totaltrue = 0;
  _logger_profile_type _singleprofile = null;
  boolean[] _flagarrays;
 _totaltrue = (int) (0);
-final BA.IterableList group6 = loggerProfiles;
+final BA.IterableList group6 = _loggerprofiles;
 final int groupLen6 = group6.getSize();
 for (int index6 = 0;index6 < groupLen6;index6++){
 _singleprofile = (_logger_profile_type)(group6.Get(index6));
-_flagarrays = (boolean[])(loggerSettings._getsetting(_singleprofile.AllSettings,loggerSettings._active_chan,(int) (0)));
+_flagarrays = (boolean[])(_loggersettings._getlistvalue(_singleprofile.AllSettings,_loggersettings._active_chan,(int) (0)));
 final boolean[] group8 = _flagarrays;
 final int groupLen8 = group8.length;
 for (int index8 = 0;index8 < groupLen8;index8++){

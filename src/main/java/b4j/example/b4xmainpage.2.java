@@ -11,23 +11,23 @@ import javafx.scene.text.TextAlignment;
 
 public class b4xmainpage extends B4AClass.ImplB4AClass implements BA.SubDelegator{
     public Common __c = null;
-    public B4XViewWrapper.XUI xui = null;
+    public B4XViewWrapper.XUI _xui = null;
     public int _actions_page = 0;
     public int _device_stat_active_channels = 0;
-    public int currentPage3 = 0;
-    public int currentPage = 0;
-    public units unitsHelper = null;
-    public loggersettings loggerSettings = null;
-    public List pendingCommands = null;
-    public List loggerProfiles = null;
-    public List deviceSelected = null;
+    public int _currentpage = 0;
+    public int _targetpage = 0;
+    public units _unitshelper = null;
+    public loggersettings _loggersettings = null;
+    public List _pendingcommands = null;
+    public List _loggerprofiles = null;
+    public List _deviceselected = null;
     public customlistview _ac_device_clv = null;
     public customlistview _ac_channel_clv = null;
-    public boolean activeChannelsConfirmed = false;
-    public List channelSelected2 = null;
-    public theme appTheme = null;
-    public general generalHelper = null;
-    public String themeName = "";
+    public boolean _activechannelsconfirmed = false;
+    public List _channelselected2 = null;
+    public theme _apptheme = null;
+    public general _generalhelper = null;
+    public String _themename = "";
 
     public static class _logger_profile_type {
         public boolean IsInitialized;
@@ -79,29 +79,29 @@ public class b4xmainpage extends B4AClass.ImplB4AClass implements BA.SubDelegato
         {
             // The last selected device wins. If none is selected, _device_index stays 0 and
             // profile 0 is used.
-            final int limit1 = (int) (deviceSelected.getSize()-1);
+            final int limit1 = (int) (_deviceselected.getSize()-1);
             for (_index = 0 ; _index <= limit1; _index = _index + 1) {
-                if (BA.ObjectToBoolean(deviceSelected.Get(_index))) {
+                if (BA.ObjectToBoolean(_deviceselected.Get(_index))) {
                     _device_index = _index;
                 };
             }
         }
         ;
         // loggerProfiles is indexed by the same positions as deviceSelected.
-        _profile = (b4xmainpage._logger_profile_type)(loggerProfiles.Get(_device_index));
-        _active_chan = (boolean[])(loggerSettings.getSettingValues(_profile.AllSettings,loggerSettings._active_chan,0));
-        _channel_type = (int[])(loggerSettings.getSettingValues(_profile.AllSettings,loggerSettings._channel_type,0));
+        _profile = (b4xmainpage._logger_profile_type)(_loggerprofiles.Get(_device_index));
+        _active_chan = (boolean[])(_loggersettings._getlistvalue(_profile.AllSettings,_loggersettings._active_chan,0));
+        _channel_type = (int[])(_loggersettings._getlistvalue(_profile.AllSettings,_loggersettings._channel_type,0));
         _p = new B4XViewWrapper();
         _p = (B4XViewWrapper)(_ac_channel_clv._getpanel(_item_index));
         // The toggle happens first, and the check below then forces unavailable channel types back
         // to false. Clicking them therefore never selects them.
-        channelSelected2.Set(_item_index,((boolean)(__c.Not(BA.ObjectToBoolean(channelSelected2.Get(_item_index)))) ));
+        _channelselected2.Set(_item_index,((boolean)(__c.Not(BA.ObjectToBoolean(_channelselected2.Get(_item_index)))) ));
         // channels whose type is unavailable can never be selected
-        if (__c.Not(unitsHelper.isAvailable(_channel_type[_item_index]))) {
-            channelSelected2.Set(_item_index,__c.False);
+        if (__c.Not(_unitshelper.isAvailable(_channel_type[_item_index]))) {
+            _channelselected2.Set(_item_index,__c.False);
         };
         // The rebuilt row reuses the old panel's height so the list layout does not shift.
-        _ac_channel_clv._replaceat(_item_index,(B4XViewWrapper)(createChannelRow((float) (_ac_channel_clv._asview().getWidth()),_active_chan[_item_index],_channel_type[_item_index],_item_index,BA.ObjectToBoolean(channelSelected2.Get(_item_index)))),(int)(_p.getHeight()),"");
+        _ac_channel_clv._replaceat(_item_index,(B4XViewWrapper)(createChannelRow((float) (_ac_channel_clv._asview().getWidth()),_active_chan[_item_index],_channel_type[_item_index],_item_index,BA.ObjectToBoolean(_channelselected2.Get(_item_index)))),(int)(_p.getHeight()),"");
         return "";
     }
     public String _ac_confirm_switch_panel_mouseclicked(NodeWrapper.MouseEventWrapper _e) throws Exception{
@@ -110,8 +110,8 @@ public class b4xmainpage extends B4AClass.ImplB4AClass implements BA.SubDelegato
     }
     public String _ac_confirm_switch_panel_pressevent() throws Exception{
         // Each click flips the flag. Proceed refuses to send until it is true.
-        activeChannelsConfirmed = __c.Not(activeChannelsConfirmed);
-        refreshSelection(currentPage3);
+        _activechannelsconfirmed = __c.Not(_activechannelsconfirmed);
+        preparePage(_currentpage);
         return "";
     }
     public String _ac_device_clv_itemclick(int _item_index, Object _value) throws Exception{
@@ -123,9 +123,9 @@ public class b4xmainpage extends B4AClass.ImplB4AClass implements BA.SubDelegato
         // -1 stands for no device currently selected.
         _already_selected = -1;
         {
-            final int limit4 = (int) (deviceSelected.getSize()-1);
+            final int limit4 = (int) (_deviceselected.getSize()-1);
             for (_index = 0 ; _index <= limit4; _index = _index + 1) {
-                if (BA.ObjectToBoolean(deviceSelected.Get(_index))) {
+                if (BA.ObjectToBoolean(_deviceselected.Get(_index))) {
                     _already_selected = _index;
                 };
             }
@@ -134,9 +134,9 @@ public class b4xmainpage extends B4AClass.ImplB4AClass implements BA.SubDelegato
         // only one device can be selected at a time
         if (_already_selected!=_item_index) {
             {
-                final int limit7 = (int) (deviceSelected.getSize()-1);
+                final int limit7 = (int) (_deviceselected.getSize()-1);
                 for (_device_index = 0 ; _device_index <= limit7; _device_index = _device_index + 1) {
-                    deviceSelected.Set(_device_index,((boolean)(__c.False) ));
+                    _deviceselected.Set(_device_index,((boolean)(__c.False) ));
                 }
             }
             ;
@@ -144,11 +144,11 @@ public class b4xmainpage extends B4AClass.ImplB4AClass implements BA.SubDelegato
         {
             // The clicked entry is toggled, so clicking the already selected device deselects it
             // and leaves no device selected.
-            final int limit11 = (int) (deviceSelected.getSize()-1);
+            final int limit11 = (int) (_deviceselected.getSize()-1);
             for (_index = 0 ; _index <= limit11; _index = _index + 1) {
-                _selected = BA.ObjectToBoolean(deviceSelected.Get(_index));
+                _selected = BA.ObjectToBoolean(_deviceselected.Get(_index));
                 if (_item_index==_index) {
-                    deviceSelected.Set(_index,((boolean)(__c.Not(_selected)) ));
+                    _deviceselected.Set(_index,((boolean)(__c.Not(_selected)) ));
                 };
             }
         }
@@ -156,33 +156,33 @@ public class b4xmainpage extends B4AClass.ImplB4AClass implements BA.SubDelegato
         {
             // This loop is bounded by loggerProfiles but reads deviceSelected at the same index,
             // so both lists must have the same length.
-            final int limit17 = (int) (loggerProfiles.getSize()-1);
+            final int limit17 = (int) (_loggerprofiles.getSize()-1);
             for (_index = 0 ; _index <= limit17; _index = _index + 1) {
                 _p = new B4XViewWrapper();
                 _p = (B4XViewWrapper)(_ac_device_clv._getpanel(_index));
                 // Every device panel is rebuilt so that the selection highlight matches
                 // deviceSelected.
-                _ac_device_clv._replaceat(_index,(B4XViewWrapper)(createProfilePanel((float) (_ac_device_clv._asview().getWidth()),_index,BA.ObjectToBoolean(deviceSelected.Get(_index)),__c.True,_device_stat_active_channels)),(int)(_p.getHeight()),"");
+                _ac_device_clv._replaceat(_index,(B4XViewWrapper)(createProfilePanel((float) (_ac_device_clv._asview().getWidth()),_index,BA.ObjectToBoolean(_deviceselected.Get(_index)),__c.True,_device_stat_active_channels)),(int)(_p.getHeight()),"");
             }
         }
         ;
         // Emptying the selection makes loadChannels rebuild it as all false. The final clear and
         // load leaves the clicked device's channels shown with nothing selected, whether the click
         // selected or deselected it.
-        channelSelected2.Clear();
+        _channelselected2.Clear();
         loadChannels(-1);
         {
-            final int limit23 = (int) (deviceSelected.getSize()-1);
+            final int limit23 = (int) (_deviceselected.getSize()-1);
             for (_index = 0 ; _index <= limit23; _index = _index + 1) {
-                if (BA.ObjectToBoolean(deviceSelected.Get(_index))) {
+                if (BA.ObjectToBoolean(_deviceselected.Get(_index))) {
                     loadChannels(_index);
                 };
             }
         }
         ;
-        channelSelected2.Clear();
+        _channelselected2.Clear();
         loadChannels(_item_index);
-        refreshSelection(currentPage3);
+        preparePage(_currentpage);
         return "";
     }
     public String _ac_proceed_button_click() throws Exception{
@@ -199,9 +199,9 @@ public class b4xmainpage extends B4AClass.ImplB4AClass implements BA.SubDelegato
         // -1 means no device is selected. As elsewhere, the last selected index wins.
         _device_index = -1;
         {
-            final int limit4 = (int) (deviceSelected.getSize()-1);
+            final int limit4 = (int) (_deviceselected.getSize()-1);
             for (_index = 0 ; _index <= limit4; _index = _index + 1) {
-                if (BA.ObjectToBoolean(deviceSelected.Get(_index))) {
+                if (BA.ObjectToBoolean(_deviceselected.Get(_index))) {
                     _device_index = _index;
                 };
             }
@@ -213,9 +213,9 @@ public class b4xmainpage extends B4AClass.ImplB4AClass implements BA.SubDelegato
         _bool_array = new boolean[]{__c.False,__c.False,__c.False,__c.False,__c.False,__c.False,__c.False,__c.False};
         _at_least_one_active = __c.False;
         {
-            final int limit9 = (int) (loggerSettings._max_num_channels-1);
+            final int limit9 = (int) (_loggersettings._max_num_channels-1);
             for (_index = 0 ; _index <= limit9; _index = _index + 1) {
-                if (BA.ObjectToBoolean(channelSelected2.Get(_index))) {
+                if (BA.ObjectToBoolean(_channelselected2.Get(_index))) {
                     _at_least_one_active = __c.True;
                     _bool_array[_index] = __c.True;
                 };
@@ -225,15 +225,15 @@ public class b4xmainpage extends B4AClass.ImplB4AClass implements BA.SubDelegato
         // Validation order decides which message the user sees first: device, then channels, then
         // confirmation.
         if (_device_index==-1) {
-            showMessage("Select a device to configure.");
+            _showmessage("Select a device to configure.");
             return "";
         };
         if (__c.Not(_at_least_one_active)) {
-            showMessage("Select at least one channel.");
+            _showmessage("Select at least one channel.");
             return "";
         };
-        if (__c.Not(activeChannelsConfirmed)) {
-            showMessage("Please confirm that you wish to clear the selected logger.");
+        if (__c.Not(_activechannelsconfirmed)) {
+            _showmessage("Please confirm that you wish to clear the selected logger.");
             return "";
         };
         // binary literal of the active channel flags, one bit per channel
@@ -253,7 +253,7 @@ public class b4xmainpage extends B4AClass.ImplB4AClass implements BA.SubDelegato
         _settings_command.DeviceIndex = _device_index;
         _time_command.DeviceIndex = _device_index;
         _end_command.DeviceIndex = _device_index;
-        _settings_command.Command = "S S "+loggerSettings.formatValue(loggerSettings._active_chan)+" "+_binary_bit;
+        _settings_command.Command = "S S "+_loggersettings._getsettingcode(_loggersettings._active_chan)+" "+_binary_bit;
         _settings_command.ExpectedNotifications = 1;
         _command_list.Add((Object)(_settings_command));
         // DateTime.getNow is in milliseconds, so this gives seconds with a fractional part.
@@ -262,19 +262,19 @@ public class b4xmainpage extends B4AClass.ImplB4AClass implements BA.SubDelegato
         // NumberFormat with one minimum integer digit and at most one fraction digit still inserts
         // grouping commas, which are stripped here, e.g. 1234567.89 becomes "1,234,567.9" and then
         // "1234567.9".
-        _time_command.Command = "S S "+loggerSettings.formatValue(loggerSettings._seconds_1970)+" "+__c.NumberFormat((double) (_now),(int) (1),(int) (1)).replace(",","");
+        _time_command.Command = "S S "+_loggersettings._getsettingcode(_loggersettings._seconds_1970)+" "+__c.NumberFormat((double) (_now),(int) (1),(int) (1)).replace(",","");
         _command_list.Add((Object)(_time_command));
         _end_command.Command = "C";
         _end_command.ExpectedNotifications = 1;
         _command_list.Add((Object)(_end_command));
         // This replaces any pending command list instead of appending to it.
-        pendingCommands = _command_list;
-        sendNextCommand();
+        _pendingcommands = _command_list;
+        _sendnextcommand();
         // Selections are cleared only after the commands are queued, because the command list has
         // already captured the device index and channel bits.
-        clearSelections();
-        showPage(_actions_page);
-        currentPage = _actions_page;
+        _clearselections();
+        _showpage(_actions_page);
+        _targetpage = _actions_page;
         return "";
     }
     public B4XViewWrapper createChannelRow(float _total_width,boolean _active_chan,int _channel_type,int _index,boolean _channel_selected) throws Exception{
@@ -296,7 +296,7 @@ public class b4xmainpage extends B4AClass.ImplB4AClass implements BA.SubDelegato
         float _border_left = 0f;
         float _border_top = 0f;
         _panel = new B4XViewWrapper();
-        _panel = xui.CreatePanel(ba,"");
+        _panel = _xui.CreatePanel(ba,"");
         _canvas = new B4XCanvas();
         _title_font = new B4XViewWrapper.B4XFont();
         _status_font = new B4XViewWrapper.B4XFont();
@@ -305,29 +305,29 @@ public class b4xmainpage extends B4AClass.ImplB4AClass implements BA.SubDelegato
         // Each row is a fixed 60dip tall, and its width follows the list view.
         _panel.SetLayoutAnimated((int) (0),(double) (__c.DipToCurrent((int) (0))),(double) (__c.DipToCurrent((int) (0))),(float) (_total_width),(float) (__c.DipToCurrent((int) (60))));
         _canvas.Initialize(ba,_panel);
-        _bg_color = appTheme.getNamedColor(themeName,appTheme._primary_background_2);
+        _bg_color = _apptheme._getnamedcolor(_themename,_apptheme._primary_background_2);
         _border_left = __c.DipToCurrent((int) (2));
         _border_top = __c.DipToCurrent((int) (10));
         // The frame is drawn before the text so the text appears on top of it.
-        drawChannelFrame(_panel,_canvas,_border_left,_border_top,_bg_color,_channel_selected);
+        drawRoundedPanel(_panel,_canvas,_border_left,_border_top,_bg_color,_channel_selected);
         _left_margin = __c.DipToCurrent((int) (20));
         _top = __c.DipToCurrent((int) (10));
         _text_line_spacing = __c.DipToCurrent((int) (8));
         // The first text line is pushed down by the frame's left border width as well as the top
         // margin.
         _top = _top+(float) (_border_left);
-        _title_text = BA.NumberToString(_index+1)+". "+unitsHelper.getUnitLabel(_channel_type,__c.True);
+        _title_text = BA.NumberToString(_index+1)+". "+_unitshelper.getUnitLabel(_channel_type,__c.True);
         _title_font_size = (float) (18);
-        _title_font = (B4XViewWrapper.B4XFont)(generalHelper.getFont((float) (_title_font_size),__c.False));
-        _text_color = appTheme.getNamedColor(themeName,appTheme._primary_text);
+        _title_font = (B4XViewWrapper.B4XFont)(_generalhelper._createfont((float) (_title_font_size),__c.False));
+        _text_color = _apptheme._getnamedcolor(_themename,_apptheme._primary_text);
         _title_text_bounds = _canvas.MeasureText(_title_text,_title_font);
         // DrawText positions by baseline, so the measured height is added to place the text below
         // _top.
         _canvas.DrawText(_title_text,(float) (_left_margin),(float) (_top+_title_text_bounds.getHeight()),_title_font,_text_color,BA.getEnumFromString(TextAlignment.class,"LEFT"));
         _top = _top+_title_text_bounds.getHeight()+_text_line_spacing;
         _status_font_size = (float) (14);
-        _status_font = (B4XViewWrapper.B4XFont)(generalHelper.getFont((float) (_status_font_size),__c.False));
-        _text_color = appTheme.getNamedColor(themeName,appTheme._primary_text);
+        _status_font = (B4XViewWrapper.B4XFont)(_generalhelper._createfont((float) (_status_font_size),__c.False));
+        _text_color = _apptheme._getnamedcolor(_themename,_apptheme._primary_text);
         _second_text = "";
         // Later assignments override earlier ones, so "[Unavailable]" replaces either in-use
         // status.
@@ -337,17 +337,17 @@ public class b4xmainpage extends B4AClass.ImplB4AClass implements BA.SubDelegato
         if (__c.Not(_active_chan)) {
             _second_text="\u2610 Not In Use";
         };
-        if (__c.Not(unitsHelper.isAvailable(_channel_type))) {
+        if (__c.Not(_unitshelper.isAvailable(_channel_type))) {
             _second_text="[Unavailable]";
         };
         _status_text_bounds = _canvas.MeasureText(_second_text,_status_font);
         _canvas.DrawText(_second_text,(float) (_left_margin),(float) (_top+_status_text_bounds.getHeight()),_status_font,_text_color,BA.getEnumFromString(TextAlignment.class,"LEFT"));
         // grey out rows for channel types that are not available
-        if (unitsHelper.isAvailable(_channel_type)==__c.False) {
+        if (_unitshelper.isAvailable(_channel_type)==__c.False) {
             // This second frame is drawn after the text, using the background colour at alpha 127
             // and the selected flag set to true.
-            _bg_color = appTheme.withAlpha(appTheme.getNamedColor(themeName,appTheme._primary_background_2),(int) (127));
-            drawChannelFrame(_panel,_canvas,_border_left,_border_top,_bg_color,__c.True);
+            _bg_color = _apptheme._withalpha(_apptheme._getnamedcolor(_themename,_apptheme._primary_background_2),(int) (127));
+            drawRoundedPanel(_panel,_canvas,_border_left,_border_top,_bg_color,__c.True);
         };
         _canvas.Invalidate();
         // The canvas is released after invalidating. Only the panel is returned and kept.
@@ -368,17 +368,17 @@ public class b4xmainpage extends B4AClass.ImplB4AClass implements BA.SubDelegato
         };
         // keep the existing selection only if it was already filled
         _init = __c.True;
-        if (__c.Not(channelSelected2.IsInitialized())) {
-            channelSelected2.Initialize();
+        if (__c.Not(_channelselected2.IsInitialized())) {
+            _channelselected2.Initialize();
             _init = __c.False;
         };
-        if (channelSelected2.getSize()==0) {
+        if (_channelselected2.getSize()==0) {
             _init = __c.False;
         };
         if (__c.Not(_init)) {
-            channelSelected2.Clear();
+            _channelselected2.Clear();
         };
-        _profile = (b4xmainpage._logger_profile_type)(loggerProfiles.Get(_device_index));
+        _profile = (b4xmainpage._logger_profile_type)(_loggerprofiles.Get(_device_index));
         // A profile with no settings leaves the channel list empty. The selection may already have
         // been cleared above.
         if (_profile.AllSettings.IsInitialized()==__c.False) {
@@ -387,17 +387,17 @@ public class b4xmainpage extends B4AClass.ImplB4AClass implements BA.SubDelegato
         if (_profile.AllSettings.getSize()==0) {
             return "";
         };
-        _active_chan = (boolean[])(loggerSettings.getSettingValues(_profile.AllSettings,loggerSettings._active_chan,0));
-        _channel_type = (int[])(loggerSettings.getSettingValues(_profile.AllSettings,loggerSettings._channel_type,0));
+        _active_chan = (boolean[])(_loggersettings._getlistvalue(_profile.AllSettings,_loggersettings._active_chan,0));
+        _channel_type = (int[])(_loggersettings._getlistvalue(_profile.AllSettings,_loggersettings._channel_type,0));
         {
             // Both setting arrays must have at least _max_num_channels entries.
-            final int limit16 = (int) (loggerSettings._max_num_channels-1);
+            final int limit16 = (int) (_loggersettings._max_num_channels-1);
             for (_index = 0 ; _index <= limit16; _index = _index + 1) {
                 // New selection entries always start false. A kept selection is reused as it is.
                 if (__c.Not(_init)) {
-                    channelSelected2.Add((Object)(__c.False));
+                    _channelselected2.Add((Object)(__c.False));
                 };
-                _ac_channel_clv._add((B4XViewWrapper)(createChannelRow((float) (_ac_channel_clv._asview().getWidth()),_active_chan[_index],_channel_type[_index],_index,BA.ObjectToBoolean(channelSelected2.Get(_index)))),"");
+                _ac_channel_clv._add((B4XViewWrapper)(createChannelRow((float) (_ac_channel_clv._asview().getWidth()),_active_chan[_index],_channel_type[_index],_index,BA.ObjectToBoolean(_channelselected2.Get(_index)))),"");
             }
         }
         ;

@@ -13,78 +13,8 @@ import anywheresoftware.b4a.objects.collections.Map;
 import javafx.scene.text.TextAlignment;
 
 public class b4xmainpage extends B4AClass.ImplB4AClass implements BA.SubDelegator {
-    public Common __c = null;
-    public B4XViewWrapper.XUI _xui = null;
-    public int _realtime_pass_0 = 0;
-    public units _unitshelper = null;
-    public prefs _prefshelper = null;
-    public loggersettings _loggersettings = null;
-    public List _loggerprofiles = null;
-    public graph _graphview = null;
-    public int _realtimepass = 0;
-    public List _channellist = null;
-    public Timer _realtimetimer = null;
-    public _ps_equation_type[][] _equationbank = null;
-    public theme _apptheme = null;
-    public general _generalhelper = null;
-    public String _themename = "";
 
-    /**
-     * A process-signal reading is shown as (value + Offset) * Multiplier, then clamped by Filter.
-     * Initialize leaves Multiplier at 0, so an equation that is only initialized turns every
-     * reading into 0.
-     */
-    public static class _ps_equation_type {
-        public boolean IsInitialized;
-        public String Description;
-        public String VarType;
-        public String Unit;
-        public double Offset;
-        public double Multiplier;
-        public int Filter;
 
-        public void Initialize() {
-            IsInitialized = true;
-            Description = "";
-            VarType = "";
-            Unit = "";
-            Offset = 0.0;
-            Multiplier = 0.0;
-            Filter = 0;
-        }
-
-        @Override
-        public String toString() {
-            return BA.TypeToString(this, false);
-        }
-    }
-
-    public static class _logger_profile_type {
-        public boolean IsInitialized;
-        public String Id;
-        public List AllSettings;
-        public int NumReadings;
-        public boolean Logging;
-        public float Battery;
-        public String FirmwareVer;
-        public List GraphData;
-
-        public void Initialize() {
-            IsInitialized = true;
-            Id = "";
-            AllSettings = new List();
-            NumReadings = 0;
-            Logging = false;
-            Battery = 0.0F;
-            FirmwareVer = "";
-            GraphData = new List();
-        }
-
-        @Override
-        public String toString() {
-            return BA.TypeToString(this, false);
-        }
-    }
 
     // Builds a panel showing the logger's serial number, type and the channel's current reading.
     public B4XViewWrapper _createreadingpanel(float _width, int _loggerindex, int _channelindex, float _reading) throws Exception {
@@ -100,7 +30,7 @@ public class b4xmainpage extends B4AClass.ImplB4AClass implements BA.SubDelegato
         int _bordercolor = _apptheme._getnamedcolor(_themename, _apptheme._primary_background_2);
         _panel.SetColorAndBorder(_bgcolor, _borderwidth, _bordercolor, Common.DipToCurrent(10));
         _canvas.Initialize(this.ba, _panel);
-        String _serial = _loggersettings._getsettingstring(_profile.AllSettings, _loggersettings._serial_num, 0);
+        String _serial = _loggersettings._getvaluetext(_profile.AllSettings, _loggersettings._serial_num, 0);
         loggersettings._sn_components_type _sncomponents = _loggersettings._parseserialnumber(_serial);
         float _toppadding = Common.DipToCurrent(18);
         float _left = Common.DipToCurrent(20);
@@ -110,7 +40,7 @@ public class b4xmainpage extends B4AClass.ImplB4AClass implements BA.SubDelegato
         // Serial number line
         String _serialtext = _sncomponents.TrimmedNumber;
         float _serialfontsize = 20.0F;
-        B4XViewWrapper.B4XFont _serialfont = _generalhelper._getfont(_serialfontsize, true);
+        B4XViewWrapper.B4XFont _serialfont = _generalhelper._createfont(_serialfontsize, true);
         int _serialcolor = _apptheme._getnamedcolor(_themename, _apptheme._primary_text);
         B4XCanvas.B4XRect _serialrect = B4XCanvas.MeasureText(_serialtext, _serialfont);
         _canvas.DrawText(_serialtext, _left, _top + _serialrect.getHeight(), _serialfont, _serialcolor,
@@ -120,7 +50,7 @@ public class b4xmainpage extends B4AClass.ImplB4AClass implements BA.SubDelegato
         // Logger type line, font shrunk until it fits the panel
         String _typetext = _sncomponents.LoggerType + " Logger";
         float _typefontsize = 14.0F;
-        B4XViewWrapper.B4XFont _typefont = _generalhelper._getfont(_typefontsize, false);
+        B4XViewWrapper.B4XFont _typefont = _generalhelper._createfont(_typefontsize, false);
         int _typecolor = _apptheme._getnamedcolor(_themename, _apptheme._secondary_text);
         B4XCanvas.B4XRect _typerect;
         // The loop stops only once the text plus the left margin is narrower than the panel. This
@@ -128,24 +58,24 @@ public class b4xmainpage extends B4AClass.ImplB4AClass implements BA.SubDelegato
         for (_typerect = B4XCanvas.MeasureText(_typetext, _typefont); _typerect.getWidth() + _left >= _panel.getWidth(); _typerect = B4XCanvas.MeasureText(_typetext,
                 _typefont)) {
             _typefontsize -= 1.0F;
-            _typefont = _generalhelper._getfont(_typefontsize, false);
+            _typefont = _generalhelper._createfont(_typefontsize, false);
         }
         _canvas.DrawText(_typetext, _left, _typetop + _typerect.getHeight(), _typefont, _typecolor,
                 BA.getEnumFromString(TextAlignment.class, "LEFT"));
         float _valuetop = _typetop + _typerect.getHeight() + _gap;
 
-        int[] _channeltypes = (int[]) _loggersettings._getsetting(_profile.AllSettings,
+        int[] _channeltypes = (int[]) _loggersettings._getlistvalue(_profile.AllSettings,
                 _loggersettings._channel_type, 0);
         // _channelindex must lie within this logger's channel type array. The equation choice
         // always uses element 0, whatever the channel.
-        int _channeltype = ((int[]) _loggersettings._getsetting(_profile.AllSettings,
+        int _channeltype = ((int[]) _loggersettings._getlistvalue(_profile.AllSettings,
                 _loggersettings._channel_type, 0))[_channelindex];
-        int _loggertype = (int) BA.ObjectToNumber(_loggersettings._getsetting(_profile.AllSettings,
+        int _loggertype = (int) BA.ObjectToNumber(_loggersettings._getlistvalue(_profile.AllSettings,
                 _loggersettings._logger_type, 0));
-        int _equationindex = ((int[]) _loggersettings._getsetting(_profile.AllSettings,
-                _loggersettings._equation_select, 0))[0];
-        int[] _equationoptions = (int[]) _loggersettings._getsetting(_profile.AllSettings,
-                _loggersettings._equation_options, 0);
+        int _equationindex = ((int[]) _loggersettings._getlistvalue(_profile.AllSettings,
+                _loggersettings._equation, 0))[0];
+        int[] _equationoptions = (int[]) _loggersettings._getlistvalue(_profile.AllSettings,
+                _loggersettings._span, 0);
         // Bits 4-5 of the first option byte select the equation group
         int _equationgroup = Bit.ShiftRight(Bit.And(_equationoptions[0], 48), 4);
         Map _unitprefs = (Map) AbsObjectWrapper.ConvertToWrapper(new Map(),
@@ -187,13 +117,13 @@ public class b4xmainpage extends B4AClass.ImplB4AClass implements BA.SubDelegato
 
         // Reading line, font shrunk until it fits the panel
         float _valuefontsize = 35.0F;
-        B4XViewWrapper.B4XFont _valuefont = _generalhelper._getfont(_valuefontsize, false);
+        B4XViewWrapper.B4XFont _valuefont = _generalhelper._createfont(_valuefontsize, false);
         int _valuecolor = _apptheme._getnamedcolor(_themename, _apptheme._secondary_text);
         B4XCanvas.B4XRect _valuerect;
         for (_valuerect = B4XCanvas.MeasureText(_valuetext, _valuefont); _valuerect.getWidth() + _left >= _panel.getWidth(); _valuerect = B4XCanvas.MeasureText(_valuetext,
                 _valuefont)) {
             _valuefontsize -= 1.0F;
-            _valuefont = _generalhelper._getfont(_valuefontsize, false);
+            _valuefont = _generalhelper._createfont(_valuefontsize, false);
         }
         _canvas.DrawText(_valuetext, _left, _valuetop + _valuerect.getHeight(), _valuefont, _valuecolor,
                 BA.getEnumFromString(TextAlignment.class, "LEFT"));
@@ -215,7 +145,7 @@ public class b4xmainpage extends B4AClass.ImplB4AClass implements BA.SubDelegato
         int _size = _profiles.getSize();
         for (int _index = 0; _index < _size; _index++) {
             _logger_profile_type _profile = (_logger_profile_type) _profiles.Get(_index);
-            int _loggertype = (int) BA.ObjectToNumber(_loggersettings._getsetting(_profile.AllSettings,
+            int _loggertype = (int) BA.ObjectToNumber(_loggersettings._getlistvalue(_profile.AllSettings,
                     _loggersettings._logger_type, 0));
             int _sampleinterval = _unitshelper._getsampleinterval(_loggertype);
             _interval = (int) Common.Max(_interval, _sampleinterval);
@@ -223,19 +153,19 @@ public class b4xmainpage extends B4AClass.ImplB4AClass implements BA.SubDelegato
         return (int) Common.Min(_interval, _maxinterval);
     }
 
-    // 1-based position of the given channel among all active channels, or -1 if not found.
+    // 0-based position of the given channel among all active channels, or -1 if not found.
     public int _getchannelindex(int _loggerindex, int _channelindex) throws Exception {
-        int _position = 1;
+        int _position = 0;
         int _lastlogger = _loggerprofiles.getSize() - 1;
         for (int _logger = 0; _logger <= _lastlogger; _logger++) {
             _logger_profile_type _profile = (_logger_profile_type) _loggerprofiles.Get(_logger);
-            boolean[] _activechannels = (boolean[]) _loggersettings._getsetting(_profile.AllSettings,
+            boolean[] _activechannels = (boolean[]) _loggersettings._getlistvalue(_profile.AllSettings,
                     _loggersettings._active_chan, 0);
             int _lastchannel = _activechannels.length - 1;
             for (int _channel = 0; _channel <= _lastchannel; _channel++) {
                 // The match is tested before the channel's active flag is counted. With active
-                // flags [true, false, true], channel 2 gives 2, and inactive channel 1 also gives
-                // 2. The result is -1 only when the indexes lie past the last logger or channel.
+                // flags [true, false, true], channel 2 gives 1, and inactive channel 1 also gives
+                // 1. The result is -1 only when the indexes lie past the last logger or channel.
                 if (_logger == _loggerindex && _channel == _channelindex) {
                     return _position;
                 }
@@ -253,7 +183,7 @@ public class b4xmainpage extends B4AClass.ImplB4AClass implements BA.SubDelegato
         _reapplychannelvalues();
         // Returning here keeps a running timer from being re-initialized and losing its pass
         // count.
-        if (_realtimetimer.getEnabled()) {
+        if (_polltimer.getEnabled()) {
             return "";
         }
         int _intervalms = _getrealtimeinterval() * 1000;
@@ -268,8 +198,8 @@ public class b4xmainpage extends B4AClass.ImplB4AClass implements BA.SubDelegato
         // them, so the last values are passed back before a new run starts collecting.
         _channellist.Initialize();
         // The event name routes each tick to _realtimetimer_tick.
-        _realtimetimer.Initialize(ba, "RealtimeTimer", _intervalms);
-        Timer _timer = _realtimetimer;
+        _polltimer.Initialize(ba, "RealtimeTimer", _intervalms);
+        Timer _timer = _polltimer;
         _timer.setEnabled(true);
         // The first reading is taken now instead of one full interval later.
         _realtimetimer_tick();
@@ -282,7 +212,7 @@ public class b4xmainpage extends B4AClass.ImplB4AClass implements BA.SubDelegato
         int _lastlogger = _loggerprofiles.getSize() - 1;
         for (int _logger = 0; _logger <= _lastlogger; _logger++) {
             _logger_profile_type _profile = (_logger_profile_type) _loggerprofiles.Get(_logger);
-            boolean[] _activechannels = (boolean[]) _loggersettings._getsetting(_profile.AllSettings,
+            boolean[] _activechannels = (boolean[]) _loggersettings._getlistvalue(_profile.AllSettings,
                     _loggersettings._active_chan, 0);
             int _lastchannel = _activechannels.length - 1;
             for (int _channel = 0; _channel <= _lastchannel; _channel++) {
@@ -292,7 +222,7 @@ public class b4xmainpage extends B4AClass.ImplB4AClass implements BA.SubDelegato
                     // remaining channels are left unchanged.
                     if (!Common.Not(_channellist.IsInitialized())
                             && _channellist.getSize() > _valueindex) {
-                        _setchannelvalue(_logger, _channel, BA.ObjectToString(_channellist.Get(_valueindex)));
+                        _addrealtimereading(_logger, _channel, BA.ObjectToString(_channellist.Get(_valueindex)));
                         _valueindex++;
                     }
                 }

@@ -7,71 +7,6 @@ import anywheresoftware.b4a.objects.Timer;
 import anywheresoftware.b4a.objects.collections.List;
 
 public class b4xmainpage extends B4AClass.ImplB4AClass implements BA.SubDelegator{
-    public static class _logger_profile_type
-    {
-        public boolean IsInitialized;
-        public String Id;
-        public anywheresoftware.b4a.objects.collections.List AllSettings;
-        public int NumReadings;
-        public boolean Logging;
-        public float Battery;
-        public String FirmwareVer;
-        public anywheresoftware.b4a.objects.collections.List GraphData;
-        public void Initialize() {
-            IsInitialized = true;
-            Id = "";
-            AllSettings = new anywheresoftware.b4a.objects.collections.List();
-            NumReadings = 0;
-            Logging = false;
-            Battery = 0f;
-            FirmwareVer = "";
-            GraphData = new anywheresoftware.b4a.objects.collections.List();
-        }
-        @Override
-        public String toString() {
-            return BA.TypeToString(this, false);
-        }
-    }
-    public static class _scanned_device_type
-    {
-        public boolean IsInitialized;
-        public String Name;
-        public String Id;
-        public boolean Selected;
-        public void Initialize() {
-            IsInitialized = true;
-            Name = "";
-            Id = "";
-            Selected = false;
-        }
-        @Override
-        public String toString() {
-            return BA.TypeToString(this, false);
-        }
-    }
-    public Common __c = null;
-    public int _max_devices = 0;
-    public int _welcome_page = 0;
-    public int _realtime_numbers_page = 0;
-    public int _app_settings_page = 0;
-    public int _realtime_pass_0 = 0;
-    public int _realtime_pass_init = 0;
-    public int _realtime_pass_append = 0;
-    public int _previouspage = 0;
-    public int _currentpage = 0;
-    public b4j.example.units _unitshelper = null;
-    public b4j.example.customlistview _scan_device_clv = null;
-    public List _scanneddevices = null;
-    public b4j.example.loggersettings _loggersettings = null;
-    public List _loggerprofiles = null;
-    public boolean _graphpaused = false;
-    public b4j.example.graph _graphview = null;
-    public b4j.example.customlistview _rn_main_clv = null;
-    public int _realtimepass = 0;
-    public List _channellist = null;
-    public Timer _polltimer = null;
-    public b4j.example.bletcp _bletcp = null;
-    public b4j.example.general _generalhelper = null;
 
 	public String  _processrealtimebatch() throws Exception{
 int _p = 0;
@@ -87,7 +22,7 @@ boolean[] _settingsarray = null;
 int _ch = 0;
 float[] _fb = null;
 // Wait until a reading has arrived for every active channel
-if (_channellist.getSize()!=_getchannelcount()) { 
+if (_channellist.getSize()!=countActiveChannels()) { 
 if (true) return "";
  };
 if (__c.Not(_graphview.IsInitialized())) { 
@@ -106,16 +41,16 @@ _item = new b4j.example.graph._graph_transfer_type();
 _item.Initialize();
 // The poll interval is truncated to whole seconds. For example, 2500 ms becomes 2.
 _item.Interval = (int) (_polltimer.getInterval()/(double)1000);
-_item.ActiveChannels = (boolean[])(_loggersettings._getsetting(_lp.AllSettings,_loggersettings._active_chan,0));
-_item.ChannelTypes = (int[])(_loggersettings._getsetting(_lp.AllSettings,_loggersettings._channel_type,0));
-_item.Equation = (int[])(_loggersettings._getsetting(_lp.AllSettings,_loggersettings._equation_key,0));
-_item.Spare = (int[])(_loggersettings._getsetting(_lp.AllSettings,_loggersettings._spare_key,0));
+_item.ActiveChannels = (boolean[])(_loggersettings._getlistvalue(_lp.AllSettings,_loggersettings._active_chan,0));
+_item.ChannelTypes = (int[])(_loggersettings._getlistvalue(_lp.AllSettings,_loggersettings._channel_type,0));
+_item.Equation = (int[])(_loggersettings._getlistvalue(_lp.AllSettings,_loggersettings._equation,0));
+_item.Spare = (int[])(_loggersettings._getlistvalue(_lp.AllSettings,_loggersettings._span,0));
 _item.ProfileIndex = _p;
 _item.SecondsFrom1970 = DateTime.getNow()/(double)1000;
 _item.FullGraph.Initialize();
-_item.SerialNumber = BA.ObjectToString(_loggersettings._getsetting(_lp.AllSettings,_loggersettings._serial_num,0));
+_item.SerialNumber = BA.ObjectToString(_loggersettings._getlistvalue(_lp.AllSettings,_loggersettings._serial_num,0));
 _chans = (int) (0);
-_settingsarray = (boolean[])(_loggersettings._getsetting(_lp.AllSettings,_loggersettings._active_chan,0));
+_settingsarray = (boolean[])(_loggersettings._getlistvalue(_lp.AllSettings,_loggersettings._active_chan,0));
 {
 final int step41 = 1;
 // The active-channel setting must hold at least eight entries, one per slot.
@@ -169,7 +104,7 @@ __c.LogImpl("47143482","Error: graph length is zero!",0);
  };
 // Only process-signal loggers keep their equation and spare settings. Other loggers get -1 for all
 // eight channels.
-if ((int)(BA.ObjectToNumber(_loggersettings._getsetting(_lp.AllSettings,_loggersettings._logger_type,0)))!=_unitshelper._logger_process_signal) { 
+if ((int)(BA.ObjectToNumber(_loggersettings._getlistvalue(_lp.AllSettings,_loggersettings._logger_type,0)))!=_unitshelper._logger_process_signal) { 
 _item.Equation = new int[]{-1,-1,-1,-1,-1,-1,-1,-1};
 _item.Spare = new int[]{-1,-1,-1,-1,-1,-1,-1,-1};
  };
@@ -222,10 +157,10 @@ _value = (float) (Double.parseDouble(_rawvalue));
 if (_realtimepass==_realtime_pass_0) { 
 _value = Float.NaN;
  };
-_channumin = _getactivechannelindex(_profilenum,_rawindex);
+_channumin = _getchannelindex(_profilenum,_rawindex);
 // Until the list is full, readings are appended in arrival order and the computed index is not
 // used. After that, each value replaces its own slot.
-if (_channellist.getSize()!=_getchannelcount()) { 
+if (_channellist.getSize()!=countActiveChannels()) { 
 _channellist.Add((Object)(_value));
  }else {
 _channellist.Set(_channumin,(Object)(_value));
@@ -233,11 +168,11 @@ _channellist.Set(_channumin,(Object)(_value));
 if (_currentpage==_realtime_numbers_page) { 
 // Panels follow the same rule. They are appended until there is one per channel, then replaced at
 // the same index with the height kept.
-if (_rn_main_clv._getsize()!=_getchannelcount()) { 
-_rn_main_clv._add(_buildloggerpanel((float) (_rn_main_clv._asview().getWidth()),_profilenum,_rawindex,_value),"");
+if (_rn_main_clv._getsize()!=countActiveChannels()) { 
+_rn_main_clv._add(_createreadingpanel((float) (_rn_main_clv._asview().getWidth()),_profilenum,_rawindex,_value),"");
  }else {
 _pnl_y = (int) (_rn_main_clv._getpanel(_channumin).getHeight());
-_rn_main_clv._replaceat(_channumin,_buildloggerpanel((float) (_rn_main_clv._asview().getWidth()),_profilenum,_rawindex,_value),_pnl_y,"");
+_rn_main_clv._replaceat(_channumin,_createreadingpanel((float) (_rn_main_clv._asview().getWidth()),_profilenum,_rawindex,_value),_pnl_y,"");
  };
  };
 return "";
@@ -262,8 +197,8 @@ _p1 = (b4j.example.b4xmainpage._scanned_device_type)(group3.Get(index3));
 _p1.Selected = __c.False;
  }
 };
-_updatescanbuttons();
-_refreshscanview();
+_updatescanbutton();
+_refreshall();
 return "";
 }
 public String  _scan_device_clv_itemclick(int _index,Object _value) throws Exception{
@@ -284,8 +219,8 @@ _s.Selected = __c.True;
  };
 _scanneddevices.Set(_index,(Object)(_s));
 _pnl_y = (int) (_scan_device_clv._getpanel(_index).getHeight());
-_scan_device_clv._replaceat(_index,_buildscanpanel(_s.Name,_s.Id,_s.Selected,(float) (_scan_device_clv._asview().getWidth())),_pnl_y,"");
-_refreshscanview();
+_scan_device_clv._replaceat(_index,_createdeviceitem(_s.Name,_s.Id,_s.Selected,(float) (_scan_device_clv._asview().getWidth())),_pnl_y,"");
+_refreshall();
 return "";
 }
 public String  _scan_multipurpose_button_click() throws Exception{
@@ -314,7 +249,7 @@ _sel = __c.True;};
 if (_sel==__c.False) { 
 // Nothing selected: start a new scan
 _scanneddevices.Clear();
-_updatescanbuttons();
+_updatescanbutton();
 _bletcp._startscan();
  }else {
 _lst = new anywheresoftware.b4a.objects.collections.List();
@@ -358,7 +293,11 @@ _generalhelper._resetstate();
 _bletcp._disconnect();
  }else if(_bletcp._getstate()==_bletcp._state_disconnecting) {
  };
-_refreshscanview();
+_refreshall();
+return "";
+}
+public String  _shownodevicesmessage() throws Exception{
+_showmessage("No devices found. Press Scan to search for loggers.");
 return "";
 }
 public void _scan_open_button_click() throws Exception{

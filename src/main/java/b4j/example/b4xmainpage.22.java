@@ -14,72 +14,7 @@ import javafx.scene.text.TextAlignment;
 
 public class b4xmainpage extends B4AClass.ImplB4AClass implements BA.SubDelegator{
 
-public Common __c = null;
-public B4XViewWrapper.XUI xui = null;
-public B4XViewWrapper _scan_multipurpose_button = null;
-public customlistview _scan_device_clv = null;
-public B4XViewWrapper _scan_title_label = null;
-public List _scanneddevices = null;
-public loggersettings _loggersettings = null;
-public B4XViewWrapper _fs_title_label = null;
-public B4XViewWrapper _loading_title_label = null;
-public B4XViewWrapper _loading_percentage_label = null;
-public B4XViewWrapper _overview_title_label = null;
-public B4XViewWrapper _rn_title_label = null;
-public B4XViewWrapper _as_title_label = null;
-public B4XViewWrapper _cu_title_label = null;
-public B4XViewWrapper _look_title_label = null;
-public B4XViewWrapper _update_title_label = null;
-public B4XViewWrapper _ps_eq_title_label = null;
-public B4XViewWrapper _ps_eq_h_title_label = null;
-public B4XViewWrapper _actions_title_label = null;
-public B4XViewWrapper _clear_title_label = null;
-public B4XViewWrapper _ac_title_label = null;
-public B4XViewWrapper _po_title_label = null;
-public B4XViewWrapper _calibrate_title_label = null;
-public B4XViewWrapper _ms_title_label = null;
-public B4XViewWrapper _tx_title_label = null;
-public B4XViewWrapper _ps_title_label = null;
-public B4XViewWrapper _thermocouple_title_label = null;
-public B4XViewWrapper _flashlight_title_label = null;
-public List _bold_labels = null;
-public bletcp _bletcp = null;
-public theme _theme = null;
-public general _general = null;
-public String _theme_name = "";
 
-public static class _text_style_type{
-public boolean IsInitialized;
-public B4XViewWrapper.B4XFont FontVar;
-public int FontSize;
-public int PaddingLeft;
-public int PaddingTop;
-public void Initialize() {
-IsInitialized = true;
-FontVar = new B4XViewWrapper.B4XFont();
-FontSize = 0;
-PaddingLeft = 0;
-PaddingTop = 0;
-}
-@Override
-		public String toString() {
-			return BA.TypeToString(this, false);
-		}}
-public static class _scanned_device_type{
-public boolean IsInitialized;
-public String Name;
-public String Id;
-public boolean Selected;
-public void Initialize() {
-IsInitialized = true;
-Name = "";
-Id = "";
-Selected = false;
-}
-@Override
-		public String toString() {
-			return BA.TypeToString(this, false);
-		}}
 
 // Builds one card for the device list: serial number, logger type, address and a gauge icon.
 public B4XViewWrapper  _createdeviceitem(String _devicename,String _deviceaddress,boolean _selected,float _width) throws Exception{
@@ -102,18 +37,18 @@ loggersettings._sn_components_type _components = null;
 _height = Common.DipToCurrent(100);
 _stroke_width = Common.DipToCurrent(2);
 _padding = Common.DipToCurrent(10);
-_components = _loggersettings.getComponents(_devicename);
-_item = xui.CreatePanel(ba,"");
+_components = _loggersettings._parseserialnumber(_devicename);
+_item = _xui.CreatePanel(ba,"");
 _canvas = new B4XCanvas();
 _item.SetLayoutAnimated(0,Common.DipToCurrent(0),Common.DipToCurrent(0),_width,_height);
-_item.SetColorAndBorder(_item.getColor(),Common.DipToCurrent(0),_theme.GetNameColor(_theme_name,_theme._primary_background_2),Common.DipToCurrent(0));
+_item.SetColorAndBorder(_item.getColor(),Common.DipToCurrent(0),_apptheme._getnamedcolor(_themename,_apptheme._primary_background_2),Common.DipToCurrent(0));
 // The canvas is set up only after the panel has its final size.
 _canvas.Initialize(ba,_item);
-_drawcardframe(_item,_canvas,_stroke_width,_padding,_theme.GetNameColor(_theme_name,_theme._primary_background_2),_selected);
+drawRoundedPanel(_item,_canvas,_stroke_width,_padding,_apptheme._getnamedcolor(_themename,_apptheme._primary_background_2),_selected);
 _devicenamestyle = new _text_style_type();
 _devicenamestyle.Initialize();
 _devicenamestyle.FontSize = 20;
-_devicenamestyle.FontVar = _general.createFont(_devicenamestyle.FontSize,true);
+_devicenamestyle.FontVar = _generalhelper._createfont(_devicenamestyle.FontSize,true);
 // Text starts at 80dip, right of the icon circle, which ends at 20dip + 2 × 25dip = 70dip.
 _devicenamestyle.PaddingLeft = Common.DipToCurrent(80);
 _devicenamestyle.PaddingTop = Common.DipToCurrent(16);
@@ -125,11 +60,11 @@ _trimmednumber = "...";
 _r = _canvas.MeasureText(_trimmednumber,_devicenamestyle.FontVar);
 // The y is pushed down by the measured text height plus the frame stroke so the text starts below
 // PaddingTop and clear of the card border.
-_canvas.DrawText(_trimmednumber,_devicenamestyle.PaddingLeft,_devicenamestyle.PaddingTop+_stroke_width+_r.getHeight(),_devicenamestyle.FontVar,_theme.GetNameColor(_theme_name,_theme._primary_text),BA.getEnumFromString(TextAlignment.class,"LEFT"));
+_canvas.DrawText(_trimmednumber,_devicenamestyle.PaddingLeft,_devicenamestyle.PaddingTop+_stroke_width+_r.getHeight(),_devicenamestyle.FontVar,_apptheme._getnamedcolor(_themename,_apptheme._primary_text),BA.getEnumFromString(TextAlignment.class,"LEFT"));
 _devicetypestyle = new _text_style_type();
 _devicetypestyle.Initialize();
 _devicetypestyle.FontSize = 14;
-_devicetypestyle.FontVar = _general.createFont(_devicetypestyle.FontSize,false);
+_devicetypestyle.FontVar = _generalhelper._createfont(_devicetypestyle.FontSize,false);
 _devicetypestyle.PaddingLeft = _devicenamestyle.PaddingLeft;
 // Rows stack from measured heights: type top = 16dip + name height + 12dip, and the address row
 // adds the type height + 15dip in the same way.
@@ -140,23 +75,23 @@ if (_loggertype == null) {
 _loggertype = _devicename;
 }
 _r = _canvas.MeasureText(_loggertype,_devicetypestyle.FontVar);
-_canvas.DrawText(_loggertype,_devicetypestyle.PaddingLeft,_devicetypestyle.PaddingTop+_stroke_width+_r.getHeight(),_devicetypestyle.FontVar,_theme.GetNameColor(_theme_name,_theme._primary_text),BA.getEnumFromString(TextAlignment.class,"LEFT"));
+_canvas.DrawText(_loggertype,_devicetypestyle.PaddingLeft,_devicetypestyle.PaddingTop+_stroke_width+_r.getHeight(),_devicetypestyle.FontVar,_apptheme._getnamedcolor(_themename,_apptheme._primary_text),BA.getEnumFromString(TextAlignment.class,"LEFT"));
 _deviceaddressstyle = new _text_style_type();
 _deviceaddressstyle.Initialize();
 _deviceaddressstyle.FontSize = 12;
-_deviceaddressstyle.FontVar = _general.createFont(_deviceaddressstyle.FontSize,true);
+_deviceaddressstyle.FontVar = _generalhelper._createfont(_deviceaddressstyle.FontSize,true);
 _deviceaddressstyle.PaddingLeft = _devicetypestyle.PaddingLeft;
 _deviceaddressstyle.PaddingTop = (int) (_devicetypestyle.PaddingTop+_r.getHeight()+Common.DipToCurrent(15));
 _r = _canvas.MeasureText(_deviceaddress,_deviceaddressstyle.FontVar);
-_canvas.DrawText(_deviceaddress,_deviceaddressstyle.PaddingLeft,_deviceaddressstyle.PaddingTop+_stroke_width+_r.getHeight(),_deviceaddressstyle.FontVar,_theme.GetNameColor(_theme_name,_theme._secondary_text),BA.getEnumFromString(TextAlignment.class,"LEFT"));
+_canvas.DrawText(_deviceaddress,_deviceaddressstyle.PaddingLeft,_deviceaddressstyle.PaddingTop+_stroke_width+_r.getHeight(),_deviceaddressstyle.FontVar,_apptheme._getnamedcolor(_themename,_apptheme._secondary_text),BA.getEnumFromString(TextAlignment.class,"LEFT"));
 _radius = Common.DipToCurrent(25);
 _circlex = Common.DipToCurrent(20);
 _circley = _radius+_devicenamestyle.PaddingTop;
-_buttoncolor = _theme.GetNameColor(_theme_name,_theme._secondary_background);
+_buttoncolor = _apptheme._getnamedcolor(_themename,_apptheme._secondary_background);
 _canvas.DrawCircle(_radius+_circlex,_circley,_radius,_buttoncolor,true,Common.DipToCurrent(1));
 // The icon gets the text top (16dip) rather than _circley because _drawgaugeicon adds the radius
 // itself; with 25dip radius and 20dip offset both circle and icon center at (45dip, 41dip).
-_drawgaugeicon(_canvas,_radius,_circlex,_devicenamestyle.PaddingTop,_theme.GetNameColor(_theme_name,_theme.slotAccentAlt));
+_drawgaugeicon(_canvas,_radius,_circlex,_devicenamestyle.PaddingTop,_apptheme._getnamedcolor(_themename,_apptheme._accent_text));
 _canvas.Invalidate();
 // The canvas is released once drawing is done; the returned panel keeps what was drawn.
 _canvas.Release();
@@ -237,7 +172,7 @@ _t = "Connect";
 _scan_multipurpose_button.setEnabled(true);
 // Only the "Connect" caption gets the proceed colors; the other states keep the look set by
 // _applytheme.
-_stylebutton(_scan_multipurpose_button,_theme.GetNameColor(_theme_name,_theme._proceed_background),_theme.GetNameColor(_theme_name,_theme._proceed_text));
+_stylebutton(_scan_multipurpose_button,_apptheme._getnamedcolor(_themename,_apptheme._accent_text),_apptheme._getnamedcolor(_themename,_apptheme._proceed_text));
 }else {
 _t = "Scan";
 _scan_multipurpose_button.setEnabled(true);
@@ -267,14 +202,14 @@ B4XViewWrapper[] _labels = null;
 int _i = 0;
 _labels = new B4XViewWrapper[]{_scan_title_label,_fs_title_label,_loading_title_label,_loading_percentage_label,_overview_title_label,_rn_title_label,_as_title_label,_cu_title_label,_look_title_label,_update_title_label,_ps_eq_title_label,_ps_eq_h_title_label,_actions_title_label,_clear_title_label,_ac_title_label,_po_title_label,_calibrate_title_label,_ms_title_label,_tx_title_label,_ps_title_label,_thermocouple_title_label,_flashlight_title_label};
 // Initialize empties the list, so repeated calls don't add the labels twice.
-_bold_labels.Initialize();
+_boldlabels.Initialize();
 {
 final int step29 = 1;
 final int limit29 = (int) (_labels.length-1);
 _i = (int) (0) ;
 for (;_i <= limit29 ;_i = _i + step29 ) {
 // The list holds the underlying nodes, not the wrappers, in the order of the array above.
-_bold_labels.Add(_labels[_i].getObject());
+_boldlabels.Add(_labels[_i].getObject());
  }
 };
 return "";
@@ -282,11 +217,11 @@ return "";
 public String  _stylebutton(B4XViewWrapper _b,int _fillcolor,int _textcolor) throws Exception{
 ButtonWrapper _btn = null;
 // The font is replaced with a non-bold one of the same size.
-_b.setFont(_general.createFont((float) (_b.getFont().getSize()),false));
+_b.setFont(_generalhelper._createfont((float) (_b.getFont().getSize()),false));
 // _b must wrap a javafx Button, or this cast fails.
 _btn = (ButtonWrapper) AbsObjectWrapper.ConvertToWrapper(new ButtonWrapper(),(Button) (_b.getObject()));
 // setStyle replaces the whole inline style, so any earlier inline style on the button is lost.
-_btn.setStyle("-fx-background-color: "+_theme.colorToHex(_fillcolor)+";-fx-text-fill: "+_theme.colorToHex(_textcolor)+";");
+_btn.setStyle("-fx-background-color: "+_apptheme._colortohex(_fillcolor)+";-fx-text-fill: "+_apptheme._colortohex(_textcolor)+";");
 return "";
 }
 }

@@ -24,118 +24,46 @@ import javafx.scene.layout.Pane;
  * restyles every view whenever the theme is applied.
  */
 public class b4xmainpage extends B4AClass.ImplB4AClass implements BA.SubDelegator {
-    /**
-     * One entry of loggerProfiles; its position in that list is the same index used by
-     * deviceSelected and by the device list views.
-     */
-    public static class _logger_profile_type {
-        public boolean IsInitialized;
-        public String Id;
-        public List AllSettings;
-        public int NumReadings;
-        public boolean Logging;
-        public float Battery;
-        public String FirmwareVer;
-        public List GraphData;
-        /**
-         * Gives the two lists fresh instances, so a new profile never shares AllSettings or
-         * GraphData with another one.
-         */
-        public void Initialize() {
-            IsInitialized = true;
-            Id = "";
-            AllSettings = new List();
-            NumReadings = 0;
-            Logging = false;
-            Battery = 0f;
-            FirmwareVer = "";
-            GraphData = new List();
-        }
-        @Override
-        public String toString() {
-            return BA.TypeToString(this, false);
-        }
-    }
 
-    public Common __c = null;
 
-    public B4XViewWrapper rootPanel = null;
 
-    public String _app_title = "";
 
-    public int _actions_page = 0;
 
-    public int _device_stat_logging_status = 0;
 
-    public units unitsHelper = null;
 
-    public customlistview _scan_device_clv = null;
 
-    public B4XViewWrapper _scan_deselect_button = null;
 
-    public B4XViewWrapper _scan_open_button = null;
 
-    public loggersettings loggerSettings = null;
 
-    public List loggerProfiles = null;
 
-    public customlistview _fs_main_clv = null;
 
-    public B4XViewWrapper _overview_right_button = null;
 
-    public customlistview _overview_device_clv = null;
 
-    public customlistview _overview_pages_clv = null;
 
-    public B4XViewWrapper _graph_pause_button = null;
 
-    public customlistview _rn_main_clv = null;
 
-    public customlistview _as_pages_clv = null;
 
-    public customlistview _cu_channel_clv = null;
 
-    public customlistview _cu_unit_clv = null;
 
-    public customlistview _look_palette_clv = null;
 
-    public customlistview _ps_eq_main_clv = null;
 
-    public customlistview _actions_main_clv = null;
 
-    public List deviceSelected = null;
 
-    public customlistview _clear_device_clv = null;
 
-    public customlistview _ac_device_clv = null;
 
-    public customlistview _ac_channel_clv = null;
 
-    public customlistview _po_device_clv = null;
 
-    public customlistview _calibrate_device_clv = null;
 
-    public customlistview _ms_device_clv = null;
 
-    public customlistview _tx_device_clv = null;
 
-    public customlistview _ps_device_clv = null;
 
-    public customlistview _thermocouple_device_clv = null;
 
-    public customlistview _flashlight_device_clv = null;
 
-    public List boldLabels = null;
 
-    public bletcp bleTcp = null;
 
-    public theme appTheme = null;
 
-    public general generalHelper = null;
 
-    public String themeName = "";
 
-    public b4xpages pagesModule = null;
 
     // Tags each list view with its own CustomListView so the theme pass can recognise it.
     public String _tagListViews() throws Exception {
@@ -186,18 +114,18 @@ public class b4xmainpage extends B4AClass.ImplB4AClass implements BA.SubDelegato
         int loopIndex = 0;
         int boldIndex = 0;
         Common common = null;
-        this.themeName = this._getthemename();
+        this._themename = this._getthemename();
         // Must run before GetAllViewsRecursive below; the loop finds list views only by this tag,
         // so an untagged one would be styled by its view type instead.
         this._tagListViews();
-        this._prepareviews();
+        this._collecttitlelabels();
         this._setbuttontooltips();
         // The root colour is set before the loop, so it is in place even when the view tree is
         // empty.
-        this.rootPanel.setColor(this.appTheme._getnamedcolor(this.themeName, this.appTheme._primary_background));
-        this.pagesModule._settitle(this, this._app_title);
+        this._rootpanel.setColor(this._apptheme._getnamedcolor(this._themename, this._apptheme._primary_background));
+        this._pagesmodule._settitle(this, this._app_title);
         view = new B4XViewWrapper();
-        BA.IterableList viewList = this.rootPanel.GetAllViewsRecursive();
+        BA.IterableList viewList = this._rootpanel.GetAllViewsRecursive();
         int viewCount = viewList.getSize();
         for (loopIndex = 0; loopIndex <= viewCount - 1; loopIndex++) {
             view = (B4XViewWrapper) AbsObjectWrapper.ConvertToWrapper(new B4XViewWrapper(), viewList.Get(loopIndex));
@@ -210,29 +138,29 @@ public class b4xmainpage extends B4AClass.ImplB4AClass implements BA.SubDelegato
                         (ScrollPane) spareCustomListView._sv.getObject());
                 // The border colour is set, but with a width of 0px it does not show; the padding
                 // and insets of 0 keep the list flush with its parent.
-                spWr.setStyle("-fx-background: " + appTheme._getcolorhex(
-                                appTheme._findpaletteindex(themeName),
-                                appTheme._primary_background) + "; -fx-background-color: " + appTheme._getcolorhex(
-                                appTheme._findpaletteindex(themeName),
-                                appTheme._primary_background) + "; -fx-border-color: " + appTheme._getcolorhex(
-                                appTheme._findpaletteindex(themeName),
-                                appTheme._primary_background_2) + "; -fx-border-width: " + BA.NumberToString(
+                spWr.setStyle("-fx-background: " + _apptheme._getcolorhex(
+                                _apptheme._findpaletteindex(_themename),
+                                _apptheme._primary_background) + "; -fx-background-color: " + _apptheme._getcolorhex(
+                                _apptheme._findpaletteindex(_themename),
+                                _apptheme._primary_background) + "; -fx-border-color: " + _apptheme._getcolorhex(
+                                _apptheme._findpaletteindex(_themename),
+                                _apptheme._primary_background_2) + "; -fx-border-width: " + BA.NumberToString(
                                 0) + "px; -fx-padding: 0; -fx-background-insets: 0;");
                 spareCustomListView._sv.getScrollViewInnerPanel().setColor(
-                        appTheme._getnamedcolor(themeName, appTheme._primary_background));
+                        _apptheme._getnamedcolor(_themename, _apptheme._primary_background));
                 // The pressed colour uses the second background shade, so a tapped row differs
                 // from the list background.
-                spareCustomListView._pressedcolor = appTheme._getnamedcolor(
-                        themeName, appTheme._primary_background_2);
+                spareCustomListView._pressedcolor = _apptheme._getnamedcolor(
+                        _themename, _apptheme._primary_background_2);
             } else if (view.getObjectOrNull() instanceof Button) {
-                _styleButton(view,
-                        appTheme._getnamedcolor(themeName, appTheme._secondary_background),
-                        appTheme._getnamedcolor(themeName, appTheme._secondary_text));
+                _stylebutton(view,
+                        _apptheme._getnamedcolor(_themename, _apptheme._secondary_background),
+                        _apptheme._getnamedcolor(_themename, _apptheme._secondary_text));
             } else if (view.getObjectOrNull() instanceof Label) {
                 common = __c;
                 boolean isBoldLabel = false;
                 spareView = new B4XViewWrapper();
-                spareIterableList = boldLabels;
+                spareIterableList = _boldlabels;
                 int boldCount = spareIterableList.getSize();
                 // There is no early exit: every entry is compared, and once a match is found
                 // isBoldLabel stays true. An empty boldLabels list leaves every label regular
@@ -247,43 +175,43 @@ public class b4xmainpage extends B4AClass.ImplB4AClass implements BA.SubDelegato
                     }
                 }
                 // The label keeps its current font size; only the face and weight change.
-                view.setFont(generalHelper._fontfor((float) (view.getFont().getSize()), isBoldLabel));
+                view.setFont(_generalhelper._createfont((float) (view.getFont().getSize()), isBoldLabel));
                 LabelWrapper lblWr = (LabelWrapper) AbsObjectWrapper.ConvertToWrapper(
                         new LabelWrapper(),
                         (Label) view.getObject());
-                lblWr.setStyle("-fx-text-fill: " + appTheme._getcolorhex(
-                        appTheme._findpaletteindex(themeName),
-                        appTheme._primary_text));
+                lblWr.setStyle("-fx-text-fill: " + _apptheme._getcolorhex(
+                        _apptheme._findpaletteindex(_themename),
+                        _apptheme._primary_text));
             } else if (view.getObjectOrNull() instanceof Pane) {
                 PaneWrapper.ConcretePaneWrapper paneWr = (PaneWrapper.ConcretePaneWrapper) AbsObjectWrapper.ConvertToWrapper(
                         new PaneWrapper.ConcretePaneWrapper(),
                         (Pane) view.getObject());
-                paneWr.setStyle("-fx-background-color: " + appTheme._getcolorhex(
-                                appTheme._findpaletteindex(themeName),
-                                appTheme._primary_background) + ";");
+                paneWr.setStyle("-fx-background-color: " + _apptheme._getcolorhex(
+                                _apptheme._findpaletteindex(_themename),
+                                _apptheme._primary_background) + ";");
             } else if (view.getObjectOrNull() instanceof TextArea) {
                 TextInputControlWrapper.TextAreaWrapper taWr = (TextInputControlWrapper.TextAreaWrapper) AbsObjectWrapper.ConvertToWrapper(
                         new TextInputControlWrapper.TextAreaWrapper(),
                         (TextArea) view.getObject());
-                taWr.setStyle("-fx-text-fill: " + appTheme._getcolorhex(
-                                appTheme._findpaletteindex(themeName),
-                                appTheme._primary_text) + ";-fx-control-inner-background: " + appTheme._getcolorhex(
-                        appTheme._findpaletteindex(themeName),
-                        appTheme._primary_background));
+                taWr.setStyle("-fx-text-fill: " + _apptheme._getcolorhex(
+                                _apptheme._findpaletteindex(_themename),
+                                _apptheme._primary_text) + ";-fx-control-inner-background: " + _apptheme._getcolorhex(
+                        _apptheme._findpaletteindex(_themename),
+                        _apptheme._primary_background));
             } else if (view.getObjectOrNull() instanceof TextField) {
                 TextInputControlWrapper.TextFieldWrapper tfWr = (TextInputControlWrapper.TextFieldWrapper) AbsObjectWrapper.ConvertToWrapper(
                         new TextInputControlWrapper.TextFieldWrapper(),
                         (TextField) view.getObject());
                 // The inner and outer backgrounds both use this value, so the field shows one flat
                 // colour.
-                spareInt2 = appTheme._getnamedcolor(themeName, appTheme._primary_background_2);
-                spareInt3 = appTheme._getnamedcolor(themeName, appTheme._primary_text);
+                spareInt2 = _apptheme._getnamedcolor(_themename, _apptheme._primary_background_2);
+                spareInt3 = _apptheme._getnamedcolor(_themename, _apptheme._primary_text);
                 // Prompt text is the primary text colour with alpha 127, so hints look fainter
                 // than typed text.
-                spareInt4 = appTheme._withalpha(spareInt3, 127);
-                spareInt5 = appTheme._getnamedcolor(themeName, appTheme._secondary_background);
+                spareInt4 = _apptheme._withalpha(spareInt3, 127);
+                spareInt5 = _apptheme._getnamedcolor(_themename, _apptheme._secondary_background);
                 // Radii of 0 give square corners to match the square list views.
-                tfWr.setStyle("-fx-prompt-text-fill: " + appTheme._colortohex(spareInt4) + "; -fx-control-inner-background: " + appTheme._colortohex(spareInt2) + "; -fx-text-fill: " + appTheme._colortohex(spareInt3) + "; -fx-border-color: " + appTheme._colortohex(spareInt5) + "; -fx-background-color: " + appTheme._colortohex(spareInt2) + "; -fx-background-radius: 0; -fx-border-radius: 0; ");
+                tfWr.setStyle("-fx-prompt-text-fill: " + _apptheme._colortohex(spareInt4) + "; -fx-control-inner-background: " + _apptheme._colortohex(spareInt2) + "; -fx-text-fill: " + _apptheme._colortohex(spareInt3) + "; -fx-border-color: " + _apptheme._colortohex(spareInt5) + "; -fx-background-color: " + _apptheme._colortohex(spareInt2) + "; -fx-background-radius: 0; -fx-border-radius: 0; ");
             }
         }
         return "";
@@ -337,7 +265,7 @@ public class b4xmainpage extends B4AClass.ImplB4AClass implements BA.SubDelegato
      * Calls only _stop on bleTcp; nothing in this method starts it again.
      */
     public String _reconnectblctcp() throws Exception {
-        this.bleTcp._stop();
+        this._bletcp._stop();
         return "";
     }
 
@@ -358,25 +286,25 @@ public class b4xmainpage extends B4AClass.ImplB4AClass implements BA.SubDelegato
         Object deviceType = null;
         B4XViewWrapper devicePanel = null;
         // A profile with no logger type setting reads as 0 and takes the non-thermocouple branch.
-        logger_type = (int) (BA.ObjectToNumber(this.loggerSettings._getsettingvalue(
-                ((_logger_profile_type) this.loggerProfiles.Get(_index)).AllSettings, this.loggerSettings._logger_type, 0)));
+        logger_type = (int) (BA.ObjectToNumber(this._loggersettings._getlistvalue(
+                ((_logger_profile_type) this._loggerprofiles.Get(_index)).AllSettings, this._loggersettings._logger_type, 0)));
         devicePanel = new B4XViewWrapper();
         // The current panel is read before replacement so the new panel keeps the same row height.
         devicePanel = _thermocouple_device_clv._getpanel(_index);
         // Only thermocouple loggers can be toggled. Any other row is redrawn with its selection
         // unchanged and with the flag passed as false.
-        if (logger_type == this.unitsHelper._logger_thermocouple) {
+        if (logger_type == this._unitshelper._logger_thermocouple) {
             // Flips the stored flag first; the redraw below reads the new value back from
             // deviceSelected.
-            this.deviceSelected.Set(_index, Common.Not(BA.ObjectToBoolean(this.deviceSelected.Get(_index))));
-            _thermocouple_device_clv._replaceat(_index, _createprofilepanel(
+            this._deviceselected.Set(_index, Common.Not(BA.ObjectToBoolean(this._deviceselected.Get(_index))));
+            _thermocouple_device_clv._replaceat(_index, createProfilePanel(
                     (float) (_thermocouple_device_clv._asview().getWidth()), _index,
-                    BA.ObjectToBoolean(this.deviceSelected.Get(_index)), true,
+                    BA.ObjectToBoolean(this._deviceselected.Get(_index)), true,
                     this._device_stat_logging_status), (int) (devicePanel.getHeight()), "");
         } else {
-            _thermocouple_device_clv._replaceat(_index, _createprofilepanel(
+            _thermocouple_device_clv._replaceat(_index, createProfilePanel(
                     (float) (_thermocouple_device_clv._asview().getWidth()), _index,
-                    BA.ObjectToBoolean(this.deviceSelected.Get(_index)), false,
+                    BA.ObjectToBoolean(this._deviceselected.Get(_index)), false,
                     this._device_stat_logging_status), (int) (devicePanel.getHeight()), "");
         }
         return "";

@@ -10,90 +10,6 @@ import anywheresoftware.b4j.objects.NodeWrapper;
 import javafx.scene.text.TextAlignment;
 
 public class b4xmainpage extends B4AClass.ImplB4AClass implements BA.SubDelegator{
-    /**
-     * This is a per-device record that the lists and commands on this page refer to by its index
-     * in _logger_profiles.
-     */
-    public static class _logger_profile_type{
-        public boolean IsInitialized;
-        public String Id;
-        public List AllSettings;
-        public int NumReadings;
-        public boolean Logging;
-        public float Battery;
-        public String FirmwareVer;
-        public List GraphData;
-        /**
-         * Sets every field to an empty or zero value and marks the record as initialized.
-         */
-        public void Initialize() {
-            IsInitialized = true;
-            Id = "";
-            AllSettings = new List();
-            NumReadings = 0;
-            Logging = false;
-            Battery = 0f;
-            FirmwareVer = "";
-            GraphData = new List();
-        }
-            @Override
-            public String toString() {
-            return BA.TypeToString(this, false);
-        }}
-    /**
-     * This is one queued command for the device at DeviceIndex. ExpectedNotifications is the
-     * number of replies counted for it.
-     */
-    public static class _custom_command_type{
-        public boolean IsInitialized;
-        public int DeviceIndex;
-        public String Command;
-        public int ExpectedNotifications;
-        public void Initialize() {
-            IsInitialized = true;
-            DeviceIndex = 0;
-            Command = "";
-            ExpectedNotifications = 0;
-        }
-            @Override
-            public String toString() {
-            return BA.TypeToString(this, false);
-        }}
-    public Common __c = null;
-    public B4XViewWrapper.XUI _xui = null;
-    public String _app_version = "";
-    public String _app_upgrade_url = "";
-    public String _app_copyright = "";
-    public int _scan_page = 0;
-    public int _app_settings_page = 0;
-    public int _actions_page = 0;
-    public int[] _thermocouple_type_options = null;
-    public String[] _thermocouple_type_strings = null;
-    public int _device_stat_logging_status = 0;
-    public int _device_stat_tx_power = 0;
-    public int _current_page = 0;
-    public b4j.example.units _unitshelper = null;
-    public B4XViewWrapper.B4XBitmapWrapper _background_bitmap = null;
-    public B4XCanvas _welcome_canvas = null;
-    public B4XCanvas.B4XRect _clip_rect = null;
-    public b4j.example.loggersettings _loggersettingshelper = null;
-    public List _commands = null;
-    public List _logger_profiles = null;
-    public B4XViewWrapper _update_current_version_label = null;
-    public B4XViewWrapper _update_url_label = null;
-    public B4XViewWrapper _update_photo_panel = null;
-    public List _device_selected = null;
-    public b4j.example.customlistview _tx_device_clv = null;
-    public B4XViewWrapper _tx_power_textfield = null;
-    public int _ps_supply_index = 0;
-    public int _ps_input_index = 0;
-    public int _ps_timing_index = 0;
-    public b4j.example.customlistview _thermocouple_device_clv = null;
-    public B4XViewWrapper _thermocouple_type_panel = null;
-    public int _thermocouple_type_index = 0;
-    public b4j.example.theme _actheme = null;
-    public b4j.example.general _general = null;
-    public String _actheme_name = "";
 public String  _thermocouple_proceed_button_click() throws Exception{
 int _i = 0;
 b4j.example.b4xmainpage._logger_profile_type _current_profile = null;
@@ -106,10 +22,10 @@ _selected_devices = new List();
 _selected_devices.Initialize();
 {
 final int step4 = 1;
-final int limit4 = (int) (_device_selected.getSize()-1);
+final int limit4 = (int) (_deviceselected.getSize()-1);
 _i = (int) (0) ;
 for (;_i <= limit4 ;_i = _i + step4 ) {
-if (BA.ObjectToBoolean(_device_selected.Get(_i))) { 
+if (BA.ObjectToBoolean(_deviceselected.Get(_i))) { 
 _selected_devices.Add((Object)(_i));
  };
  }
@@ -130,12 +46,12 @@ for (; index25 < groupLen25;index25++){
 _i = (int)(BA.ObjectToNumber(group25.Get(index25)));
 // Indices collected from _device_selected are used directly as profile indices, so both lists must
 // stay aligned entry for entry.
-_current_profile = (b4j.example.b4xmainpage._logger_profile_type)(_logger_profiles.Get(_i));
-_all_settings = (int[])(_loggersettingshelper._getloggersettingvalue(_current_profile.AllSettings,_loggersettingshelper._thermocouple_type_key,0));
+_current_profile = (b4j.example.b4xmainpage._logger_profile_type)(_loggerprofiles.Get(_i));
+_all_settings = (int[])(_loggersettings._getlistvalue(_current_profile.AllSettings,_loggersettings._span,0));
 // Only element 0 is replaced with the chosen type. The other elements keep the device's stored
 // values, so the formatted setting carries them unchanged.
 _all_settings[0] = _thermocouple_type_options[_thermocouple_type_index];
-_thermocouple_type_string = _loggersettingshelper._formatsettingvalue(_loggersettingshelper._thermocouple_type_key,_all_settings);
+_thermocouple_type_string = _loggersettings._formatsettingvalue(_loggersettings._span,_all_settings);
 _new_command = new b4j.example.b4xmainpage._custom_command_type();
 _new_command.Initialize();
 _new_command.DeviceIndex = _i;
@@ -146,12 +62,12 @@ _new_commands.Add((Object)(_new_command));
 };
 // The whole queue is replaced, not appended to. It must be assigned before _sendnextcommand, which
 // starts sending from it.
-_commands = _new_commands;
+_pendingcommands = _new_commands;
 _sendnextcommand();
 // Clearing is safe at this point because each command has already copied its device index.
 _clearthermocoupleselection();
 _showpage(_actions_page);
-_current_page = _actions_page;
+_targetpage = _actions_page;
 return "";
 }
 public String  _thermocouple_type_panel_mouseclicked(NodeWrapper.MouseEventWrapper _eventdata) throws Exception{
@@ -172,26 +88,24 @@ return "";
 public String  _refreshthermocoupletypelabel() throws Exception{
 // The strings array must be at least as long as the options array, because both are indexed by
 // _thermocouple_type_index.
-_drawtextwithchevrons(_thermocouple_type_panel,_thermocouple_type_strings[_thermocouple_type_index]);
+_drawbackbutton(_thermocouple_type_panel,_thermocouple_type_strings[_thermocouple_type_index]);
 return "";
 }
 public String  _refreshthermocoupledevicelist() throws Exception{
 int _i = 0;
 // The selection list is rebuilt only when it is missing or empty, with one false entry per
-// profile. The ps indices are reset only in that case too.
-if (Common.Not(_device_selected.IsInitialized()) || _device_selected.getSize()==0) { 
-if (Common.Not(_device_selected.IsInitialized())) { 
-_device_selected.Initialize();
+// profile. The type index is reset only in that case too.
+if (Common.Not(_deviceselected.IsInitialized()) || _deviceselected.getSize()==0) { 
+if (Common.Not(_deviceselected.IsInitialized())) { 
+_deviceselected.Initialize();
  };
-_ps_supply_index = (int) (0);
-_ps_input_index = (int) (0);
-_ps_timing_index = (int) (0);
+_thermocouple_type_index = (int) (0);
 {
 final int step3 = 1;
-final int limit3 = (int) (_logger_profiles.getSize()-1);
+final int limit3 = (int) (_loggerprofiles.getSize()-1);
 _i = (int) (0) ;
 for (;_i <= limit3 ;_i = _i + step3 ) {
-_device_selected.Add((Object)(Common.False));
+_deviceselected.Add((Object)(Common.False));
  }
 };
  };
@@ -199,14 +113,14 @@ _refreshthermocoupletypelabel();
 _thermocouple_device_clv._clear();
 {
 final int step11 = 1;
-final int limit11 = (int) (_logger_profiles.getSize()-1);
+final int limit11 = (int) (_loggerprofiles.getSize()-1);
 _i = (int) (0) ;
 for (;_i <= limit11 ;_i = _i + step11 ) {
 // only thermocouple loggers are shown as selectable
-if ((int)(BA.ObjectToNumber(_loggersettingshelper._getloggersettingvalue(((_logger_profile_type)_logger_profiles.Get(_i)).AllSettings,_loggersettingshelper._logger_type,0)))==_unitshelper._logger_thermocouple) { 
-_thermocouple_device_clv._add(_createprofilepanel((float) (_thermocouple_device_clv._asview().getWidth()),_i,BA.ObjectToBoolean(_device_selected.Get(_i)),Common.True,_device_stat_logging_status),(Object)(""));
+if ((int)(BA.ObjectToNumber(_loggersettings._getlistvalue(((_logger_profile_type)_loggerprofiles.Get(_i)).AllSettings,_loggersettings._logger_type,0)))==_unitshelper._logger_thermocouple) { 
+_thermocouple_device_clv._add(createProfilePanel((float) (_thermocouple_device_clv._asview().getWidth()),_i,BA.ObjectToBoolean(_deviceselected.Get(_i)),Common.True,_device_stat_logging_status),(Object)(""));
  }else {
-_thermocouple_device_clv._add(_createprofilepanel((float) (_thermocouple_device_clv._asview().getWidth()),_i,BA.ObjectToBoolean(_device_selected.Get(_i)),Common.False,_device_stat_logging_status),(Object)(""));
+_thermocouple_device_clv._add(createProfilePanel((float) (_thermocouple_device_clv._asview().getWidth()),_i,BA.ObjectToBoolean(_deviceselected.Get(_i)),Common.False,_device_stat_logging_status),(Object)(""));
  };
  }
 };
@@ -217,7 +131,7 @@ public String  _clearthermocoupleselection() throws Exception{
 _thermocouple_type_index = (int) (0);
 _thermocouple_device_clv._clear();
 // Emptying the list makes the next refresh rebuild it, sized to the current profile count.
-_device_selected.Clear();
+_deviceselected.Clear();
 return "";
 }
 public String  _tx_back_button_click() throws Exception{
@@ -229,10 +143,10 @@ public String  _tx_device_clv_itemclick(int _index,Object _value) throws Excepti
 B4XViewWrapper _update_item_panel = null;
 // Toggles the entry, then rebuilds only that row. The old panel's height is reused so the list
 // layout does not shift.
-_device_selected.Set(_index,Common.Not(BA.ObjectToBoolean(_device_selected.Get(_index))));
+_deviceselected.Set(_index,Common.Not(BA.ObjectToBoolean(_deviceselected.Get(_index))));
 _update_item_panel = new B4XViewWrapper();
 _update_item_panel = _tx_device_clv._getpanel(_index);
-_tx_device_clv._replaceat(_index,_createprofilepanel((float) (_tx_device_clv._asview().getWidth()),_index,BA.ObjectToBoolean(_device_selected.Get(_index)),Common.True,_device_stat_tx_power),(int) (_update_item_panel.getHeight()),(Object)(""));
+_tx_device_clv._replaceat(_index,createProfilePanel((float) (_tx_device_clv._asview().getWidth()),_index,BA.ObjectToBoolean(_deviceselected.Get(_index)),Common.True,_device_stat_tx_power),(int) (_update_item_panel.getHeight()),(Object)(""));
 return "";
 }
 public String  _tx_proceed_button_click() throws Exception{
@@ -247,12 +161,12 @@ _selected_devices = new List();
 _selected_devices.Initialize();
 {
 final int step3 = 1;
-final int limit3 = (int) (_logger_profiles.getSize()-1);
+final int limit3 = (int) (_loggerprofiles.getSize()-1);
 _i = (int) (0) ;
 // The loop runs over the profile count but reads _device_selected, so the selection list must hold
 // at least one entry per profile.
 for (;_i <= limit3 ;_i = _i + step3 ) {
-if (BA.ObjectToBoolean(_device_selected.Get(_i))) { 
+if (BA.ObjectToBoolean(_deviceselected.Get(_i))) { 
 _selected_devices.Add((Object)(_i));
  };
  }
@@ -294,44 +208,44 @@ _new_command.Command = "S S TX "+_tx_power_textfield.getText();
 _new_commands.Add((Object)(_new_command));
  }
 };
-_commands = _new_commands;
+_pendingcommands = _new_commands;
 _sendnextcommand();
 _cleartxselection();
 _showpage(_actions_page);
-_current_page = _actions_page;
+_targetpage = _actions_page;
 return "";
 }
 public String  _refreshtxdevicelist() throws Exception{
 int _i = 0;
-if (Common.Not(_device_selected.IsInitialized()) || _device_selected.getSize()==0) { 
-if (Common.Not(_device_selected.IsInitialized())) { 
-_device_selected.Initialize();
+if (Common.Not(_deviceselected.IsInitialized()) || _deviceselected.getSize()==0) { 
+if (Common.Not(_deviceselected.IsInitialized())) { 
+_deviceselected.Initialize();
  };
 {
 final int step4 = 1;
-final int limit4 = (int) (_logger_profiles.getSize()-1);
+final int limit4 = (int) (_loggerprofiles.getSize()-1);
 _i = (int) (0) ;
 for (;_i <= limit4 ;_i = _i + step4 ) {
-_device_selected.Add((Object)(Common.False));
+_deviceselected.Add((Object)(Common.False));
  }
 };
  };
 _tx_device_clv._clear();
 {
 final int step9 = 1;
-final int limit9 = (int) (_logger_profiles.getSize()-1);
+final int limit9 = (int) (_loggerprofiles.getSize()-1);
 _i = (int) (0) ;
 for (;_i <= limit9 ;_i = _i + step9 ) {
 // Rows are always drawn unselected, which matches the all-false list a cleared selection is
 // rebuilt into.
-_tx_device_clv._add(_createprofilepanel((float) (_tx_device_clv._asview().getWidth()),_i,Common.False,Common.True,_device_stat_tx_power),(Object)(""));
+_tx_device_clv._add(createProfilePanel((float) (_tx_device_clv._asview().getWidth()),_i,Common.False,Common.True,_device_stat_tx_power),(Object)(""));
  }
 };
 return "";
 }
 public String  _cleartxselection() throws Exception{
 _tx_device_clv._clear();
-_device_selected.Clear();
+_deviceselected.Clear();
 return "";
 }
 public String  _update_back_button_click() throws Exception{
@@ -370,7 +284,7 @@ _update_photo_canvas = new B4XCanvas();
 _update_photo_b4xview.RemoveAllViews();
 _update_photo_canvas.Initialize(ba,_update_photo_b4xview);
 _background_bitmap_scaled = new B4XViewWrapper.B4XBitmapWrapper();
-_background_bitmap_scaled = _background_bitmap;
+_background_bitmap_scaled = _backgroundbitmap;
 _draw_image_rect = new B4XCanvas.B4XRect();
 // A panel or bitmap with zero height gives an infinite or NaN ratio from float division.
 _bitmap_aspect_ratio = (float) (_background_bitmap_scaled.getWidth()/(double)_background_bitmap_scaled.getHeight());
@@ -399,8 +313,8 @@ _border_thickness = Common.DipToCurrent(2);
 _draw_image_rect.Initialize((float) Common.DipToCurrent(0),(float) Common.DipToCurrent(0),(float) (_update_photo_b4xview.getWidth()),(float) (_update_photo_b4xview.getHeight()));
 // A stroke twice the padding wide, laid along the panel edge, covers the margin around the bitmap.
 // The thinner border is drawn after it so it stays on top.
-_update_photo_canvas.DrawRect(_draw_image_rect,_actheme._getnamedcolor(_actheme_name,_actheme._primary_background_2),Common.False,_padding*2);
-_update_photo_canvas.DrawRect(_draw_image_rect,_actheme._getnamedcolor(_actheme_name,_actheme._secondary_background),Common.False,_border_thickness*2);
+_update_photo_canvas.DrawRect(_draw_image_rect,_apptheme._getnamedcolor(_themename,_apptheme._primary_background_2),Common.False,_padding*2);
+_update_photo_canvas.DrawRect(_draw_image_rect,_apptheme._getnamedcolor(_themename,_apptheme._secondary_background),Common.False,_border_thickness*2);
 _update_photo_canvas.Invalidate();
 _update_photo_canvas.Release();
 return "";
@@ -417,11 +331,16 @@ return "";
 }
 public String  _welcome_pressevent(float _x,float _y) throws Exception{
 // a press inside the clip rect opens the scan page
-if (_x>=_clip_rect.getLeft() && _x<=_clip_rect.getRight() && _y>=_clip_rect.getTop() && _y<=_clip_rect.getBottom()) { 
+if (_x>=_cliprect.getLeft() && _x<=_cliprect.getRight() && _y>=_cliprect.getTop() && _y<=_cliprect.getBottom()) { 
 _showpage(_scan_page);
  }else {
 _destroypagecanvas();
  };
+return "";
+}
+public String  _destroypagecanvas() throws Exception{
+// Lets go of the welcome drawing surface; _drawbackgroundimage sets it up again on the next draw.
+_welcomecanvas.Release();
 return "";
 }
 public String  _drawwelcomefooter() throws Exception{
@@ -437,18 +356,18 @@ _footer_x = Common.DipToCurrent(10);
 _footer_y = Common.DipToCurrent(10);
 _line_spacing = Common.DipToCurrent(5);
 _footer_text_font = new B4XViewWrapper.B4XFont();
-_footer_text_font = _general._getfont((float) (12),Common.False);
+_footer_text_font = _generalhelper._createfont((float) (12),Common.False);
 // An alpha of 127 gives roughly half-transparent white.
 _footer_text_color = B4XViewWrapper.XUI.Color_ARGB((int) (127),(int) (255),(int) (255),(int) (255));
 _app_version_text = "Version "+_app_version;
 _rect1 = B4XCanvas.MeasureText(_app_version_text,_footer_text_font);
 // The y value is a baseline, so adding the text height puts the first line's top at the margin.
-_welcome_canvas.DrawText(_app_version_text,_footer_x,_rect1.getHeight()+_footer_y,_footer_text_font,_footer_text_color,BA.getEnumFromString(TextAlignment.class,"LEFT"));
+_welcomecanvas.DrawText(_app_version_text,_footer_x,_rect1.getHeight()+_footer_y,_footer_text_font,_footer_text_color,BA.getEnumFromString(TextAlignment.class,"LEFT"));
 _rect2 = B4XCanvas.MeasureText(_app_copyright,_footer_text_font);
 // The second baseline is margin + first height + 5 dip spacing + second height.
-_welcome_canvas.DrawText(_app_copyright,_footer_x,_footer_y+_rect1.getHeight()+_line_spacing+_rect2.getHeight(),_footer_text_font,_footer_text_color,BA.getEnumFromString(TextAlignment.class,"LEFT"));
-_welcome_canvas.Invalidate();
-_welcome_canvas.Release();
+_welcomecanvas.DrawText(_app_copyright,_footer_x,_footer_y+_rect1.getHeight()+_line_spacing+_rect2.getHeight(),_footer_text_font,_footer_text_color,BA.getEnumFromString(TextAlignment.class,"LEFT"));
+_welcomecanvas.Invalidate();
+_welcomecanvas.Release();
 return "";
 }
 }

@@ -11,52 +11,15 @@ import javafx.scene.text.TextAlignment;
 
 public class b4xmainpage extends B4AClass.ImplB4AClass implements BA.SubDelegator {
 
-	public static class _ps_equation_type {
-        public boolean IsInitialized;
-        public String Description;
-        public String VarType;
-        public String Unit;
-        public double Offset;
-        public double Multiplier;
-        public int Filter;
-        public void Initialize() {
-            IsInitialized = true;
-            Description = "";
-            VarType = "";
-            Unit = "";
-            Offset = 0;
-            Multiplier = 0;
-            Filter = 0;
-        }
-        @Override
-		public String toString() {
-			return BA.TypeToString(this, false);
-		}
-	}
-	public Common __c = null;
-	public B4XViewWrapper.XUI _xui = null;
-	public String _pref_file_name = "";
-	public int _currentpage = 0;
-	public B4XViewWrapper _welcome_background_panel = null;
-	public B4XViewWrapper.B4XBitmapWrapper _b4xbitmapbackground = null;
-	public B4XViewWrapper.B4XBitmapWrapper _b4xbitmaplogo = null;
-	public B4XCanvas _canvas_drawbg = null;
-	public B4XCanvas.B4XRect _b4xrect1 = null;
-	public String _filepath = "";
-	public B4XViewWrapper _graph_main_panel = null;
-	public graph _graph_main = null;
-	public theme _theme = null;
-	public general _general = null;
-	public String _currenttheme = "";
 public String  _addwelcomebutton() throws Exception{
 // Fills _b4xrect1, which is read on the next line. Without this call the button would use a stale
 // or uninitialised rectangle.
 _getwelcomebuttondrawingrect();
-B4XCanvas canvas_ = _canvas_drawbg;
-final B4XCanvas.B4XRect lenSq1 = _b4xrect1;
+B4XCanvas canvas_ = _welcomecanvas;
+final B4XCanvas.B4XRect lenSq1 = _cliprect;
 final B4XCanvas.B4XPath path = new B4XCanvas.B4XPath();
 final String textToDraw = "Launch";
-final B4XViewWrapper.B4XFont font = _general._createfont((float) (20),anywheresoftware.b4a.keywords.Common.False);
+final B4XViewWrapper.B4XFont font = _generalhelper._createfont((float) (20),anywheresoftware.b4a.keywords.Common.False);
 path.InitializeRoundedRect(lenSq1,anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10)));
  // filled button background, then a white outline
 canvas_.DrawPath(path,B4XViewWrapper.XUI.Color_ARGB((int) (220),(int) (43),(int) (36),(int) (52)),anywheresoftware.b4a.keywords.Common.True,anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (1)));
@@ -73,20 +36,20 @@ public String  _drawbackgroundandapplogo() throws Exception{
 // Order sets the layering: background and logo first, then the button, then the overlay on top.
 _drawbackgroundimage();
 _addwelcomebutton();
-_drawwelcomeoverlay();
+_drawwelcomefooter();
 // Release comes last. Any later drawing needs the canvas initialised again, which happens in
 // _drawbackgroundimage.
-_canvas_drawbg.Release();
+_welcomecanvas.Release();
 return "";
 }
 public String  _drawbackgroundimage() throws Exception{
 final B4XViewWrapper container = _welcome_background_panel;
-final B4XCanvas canvas_ = _canvas_drawbg;
+final B4XCanvas canvas_ = _welcomecanvas;
 // Clears the panel before the canvas is initialised on it again, so repeated calls do not stack
 // old drawings.
 container.RemoveAllViews();
 canvas_.Initialize(ba,container);
-final B4XViewWrapper.B4XBitmapWrapper background = _b4xbitmapbackground;
+final B4XViewWrapper.B4XBitmapWrapper background = _backgroundbitmap;
 final B4XCanvas.B4XRect rectTarget = new B4XCanvas.B4XRect();
 // Both ratios are width over height, so a larger ratio means a wider shape.
 final float imageRatio = (float) (background.getWidth()/background.getHeight());
@@ -127,13 +90,55 @@ final float availableWidth = (float) (container.getWidth()-margin*2);
 // above the panel bottom.
 final float buttonWidth = (float) anywheresoftware.b4a.keywords.Common.Min(maxWidth,availableWidth);
  // button sits at the bottom of the panel, horizontally centred
-_b4xrect1.Initialize((float) (buttonCenter-buttonWidth/2.0),(float) (container.getHeight()-margin-buttonSize),(float) (buttonCenter+buttonWidth/2.0),(float) (container.getHeight()-margin));
+_cliprect.Initialize((float) (buttonCenter-buttonWidth/2.0),(float) (container.getHeight()-margin-buttonSize),(float) (buttonCenter+buttonWidth/2.0),(float) (container.getHeight()-margin));
+return "";
+}
+public void  _fs_main_clv_itemclick(int _index,Object _value) throws Exception{
+ResumableSub_FS_Main_CLV_ItemClick rsub = new ResumableSub_FS_Main_CLV_ItemClick(this,_index,_value);
+rsub.resume(ba, null);
+}
+public String  _fs_back_button_click() throws Exception{
+// The file list is reached from the scan page, so back returns there.
+_showpage(_scan_page);
+return "";
+}
+public String  _loadfilelist() throws Exception{
+String _dir = "";
+String[] _names = null;
+B4XViewWrapper _panel = null;
+B4XCanvas _c = null;
+B4XViewWrapper.B4XFont _font = null;
+B4XCanvas.B4XRect _r = null;
+float _height = 0f;
+_fs_main_clv._clear();
+_dir = _getstoragedir(__c.True);
+// One row per .json file in the storage folder, sorted by name. Each row's value is its file name.
+_names = new java.io.File(_dir).list();
+if (_names==null) { 
+if (true) return "";};
+java.util.Arrays.sort(_names);
+for (String _name : _names) {
+if (__c.Not(_name.toLowerCase().endsWith(".json"))) { 
+continue;};
+_height = (float) (__c.DipToCurrent((int) (50)));
+_panel = _xui.CreatePanel(ba,"");
+_panel.SetLayoutAnimated((int) (0),(double) (__c.DipToCurrent((int) (0))),(double) (__c.DipToCurrent((int) (0))),(float) (_fs_main_clv._asview().getWidth()),_height);
+_panel.SetColorAndBorder(_apptheme._getnamedcolor(_themename,_apptheme._primary_background),__c.DipToCurrent((int) (2)),_apptheme._getnamedcolor(_themename,_apptheme._primary_background_2),__c.DipToCurrent((int) (10)));
+_c = new B4XCanvas();
+_c.Initialize(ba,_panel);
+_font = _generalhelper._createfont((float) (16),__c.False);
+_r = B4XCanvas.MeasureText(_name,_font);
+_c.DrawText(_name,__c.DipToCurrent((int) (12)),(float) (_r.getHeight()+(_height-_r.getHeight())/2.0),_font,_apptheme._getnamedcolor(_themename,_apptheme._primary_text),BA.getEnumFromString(TextAlignment.class,"LEFT"));
+_c.Invalidate();
+_c.Release();
+_fs_main_clv._add(_panel,(Object)(_name));
+}
 return "";
 }
 public String  _drawapplogo() throws Exception{
 final B4XViewWrapper container = _welcome_background_panel;
-final B4XCanvas canvas_ = _canvas_drawbg;
-final B4XViewWrapper.B4XBitmapWrapper logo = _b4xbitmaplogo;
+final B4XCanvas canvas_ = _welcomecanvas;
+final B4XViewWrapper.B4XBitmapWrapper logo = _logobitmap;
 final B4XCanvas.B4XRect rectTarget = new B4XCanvas.B4XRect();
 float imgWidth = (float) (logo.getWidth());
 float imgHeight = (float) (logo.getHeight());
@@ -168,106 +173,6 @@ if (BA.fastSubCompare(sub, "B4XPAGE_CREATED")) {
 return _b4xpage_created((B4XViewWrapper) args[0]);
 }
 return BA.SubDelegator.SubNotFound;
-}
-public static class _graph_mouse_type {
-        public boolean IsInitialized;
-        public boolean Clicked;
-        public double InitX;
-        public double InitY;
-        public double LastX;
-        public double LastY;
-        public boolean Hovering;
-        public double HoverX;
-        public double HoverY;
-        public void Initialize() {
-            IsInitialized = true;
-            Clicked = false;
-            InitX = 0;
-            InitY = 0;
-            LastX = 0;
-            LastY = 0;
-            Hovering = false;
-            HoverX = 0;
-            HoverY = 0;
-        }
-        @Override
-		public String toString() {
-			return BA.TypeToString(this, false);
-		}
-}
-public static class _action_type {
-        public boolean IsInitialized;
-        public String Title;
-        public String Description;
-        public int PageNumber;
-        public void Initialize() {
-            IsInitialized = true;
-            Title = "";
-            Description = "";
-            PageNumber = 0;
-        }
-        @Override
-		public String toString() {
-			return BA.TypeToString(this, false);
-		}
-}
-public static class _logger_profile_type {
-        public boolean IsInitialized;
-        public String Id;
-        public List AllSettings;
-        public int NumReadings;
-        public boolean Logging;
-        public float Battery;
-        public String FirmwareVer;
-        public List GraphData;
-        public void Initialize() {
-            IsInitialized = true;
-            Id = "";
-            AllSettings = new List();
-            NumReadings = 0;
-            Logging = false;
-            Battery = 0;
-            FirmwareVer = "";
-            GraphData = new List();
-        }
-        @Override
-		public String toString() {
-			return BA.TypeToString(this, false);
-		}
-}
-public static class _custom_command_type {
-        public boolean IsInitialized;
-        public int DeviceIndex;
-        public String Command;
-        public int ExpectedNotifications;
-        public void Initialize() {
-            IsInitialized = true;
-            DeviceIndex = 0;
-            Command = "";
-            ExpectedNotifications = 0;
-        }
-        @Override
-		public String toString() {
-			return BA.TypeToString(this, false);
-		}
-}
-public static class _text_style_type {
-        public boolean IsInitialized;
-        public B4XViewWrapper.B4XFont FontVar;
-        public int FontSize;
-        public int PaddingLeft;
-        public int PaddingTop;
-        public void Initialize() {
-            IsInitialized = true;
-            FontVar = new B4XViewWrapper.B4XFont();
-            FontSize = 0;
-            PaddingLeft = 0;
-            PaddingTop = 0;
-        }
-        @Override
-		public String toString() {
-			return BA.TypeToString(this, false);
-		}
 }
 public static class ResumableSub_AnimateGraphZoom extends BA.ResumableSub {
 public ResumableSub_AnimateGraphZoom(b4j.example.b4xmainpage parent) {
@@ -306,7 +211,7 @@ case 3:
 this.state = 4;
 // Zooms by 10 around the horizontal centre of the graph panel. This runs on every pass, about
 // every 10 ms plus the time the zoom takes.
-parent._graph_main._graphzoom(10,parent._graph_main_panel.getWidth()/(double)2);
+parent._graphview.zoomAt(10,parent._graph_main_panel.getWidth()/(double)2);
 if (true) break;
 
 case 4:
@@ -323,8 +228,8 @@ this.state = 7;
 // theme switches fire on consecutive passes until it catches up.
 _timestep = (long) (_timestep+300);
 // The next index wraps modulo _num_themes - 1. With 4 themes the index cycles through 0, 1 and 2.
-parent._applycolorsgraph(parent._theme._getthemename((parent._theme._getthemeindex(parent._currenttheme)+1)%(parent._theme._num_themes-1)));
-parent._applythemeofactivity();
+parent._setthemename(parent._apptheme._getpalettename((parent._apptheme._findpaletteindex(parent._themename)+1)%(parent._apptheme._num_themes-1)));
+parent._applytheme();
 parent._showpage(parent._currentpage);
 if (true) break;
 
@@ -412,24 +317,6 @@ if (true) break;
         }
     }
 }
-public static class _notification_tracker_type {
-        public boolean IsInitialized;
-        public String Id;
-        public int Command;
-        public int MultipleNotifyCount;
-        public int ExpectedNotifications;
-        public void Initialize() {
-            IsInitialized = true;
-            Id = "";
-            Command = 0;
-            MultipleNotifyCount = 0;
-            ExpectedNotifications = 0;
-        }
-        @Override
-		public String toString() {
-			return BA.TypeToString(this, false);
-		}
-}
 public static class ResumableSub_FS_Main_CLV_ItemClick extends BA.ResumableSub {
 public ResumableSub_FS_Main_CLV_ItemClick(b4j.example.b4xmainpage parent,int _index,Object _value) {
 this.parent = parent;
@@ -480,7 +367,7 @@ case 3:
 this.state = 18;
 // Stores the full path of the chosen file, then leaves the file screen through the back-button
 // handler.
-parent._filepath = File.Combine(parent._getstoragedir(parent.__c.True),BA.ObjectToString(_value));
+parent._selectedfilepath = File.Combine(parent._getstoragedir(parent.__c.True),BA.ObjectToString(_value));
 parent._fs_back_button_click();
  if (true) break;
 
@@ -501,7 +388,7 @@ this.state = 8;
 case 8:
 //C
 this.state = 9;
-parent._setstatuslabel("Reserved Filename! Not deleting.");
+parent._showmessage("Reserved Filename! Not deleting.");
 if (true) return ;
  if (true) break;
 

@@ -11,57 +11,7 @@ import anywheresoftware.b4j.objects.NodeWrapper;
 
 public class b4xmainpage extends B4AClass.ImplB4AClass implements BA.SubDelegator{
     
-    public Common __c = null;
-    public B4XViewWrapper.XUI xui = null;
-    public String _pref_file_name = "";
-    public String _custom_service = "";
-    public String _tx_characteristic = "";
-    public String _hex_characteristic = "";
-    public int _none_page = 0;
-    public int _scan_page = 0;
-    public int _loading_page = 0;
-    public int _overview_page = 0;
-    public int _command_settings = 0;
-    /**
-     * This is the page to return to when leaving the graph. It is reset to _none_page afterwards.
-     */
-    public int currentPage2 = 0;
-    public int currentPage = 0;
-    public loggersettings loggerSettings = null;
-    public List loggerProfiles = null;
-    public boolean graphPaused = false;
-    public graph graphView = null;
-    public Timer pollTimer = null;
-    public bletcp bleTcp = null;
-    public main _main = null;
     
-    /**
-     * One entry per connected device id, holding its settings, reading count, logging state,
-     * battery, firmware version and graph data.
-     */
-    public static class _logger_profile_type{
-        public boolean IsInitialized;
-        public String Id;
-        public List AllSettings;
-        public int NumReadings;
-        public boolean Logging;
-        public float Battery;
-        public String FirmwareVer;
-        public List GraphData;
-        public void Initialize() {
-            IsInitialized = true;
-            Id = "";
-            AllSettings = new List();
-            NumReadings = 0;
-            Logging = false;
-            Battery = 0f;
-            FirmwareVer = "";
-            GraphData = new List();
-        }
-        @Override
-		public String toString() {
-            return BA.TypeToString(this, false);
-        }}
 public static class ResumableSub_Graph_Back_Button_Click extends BA.ResumableSub {
 public ResumableSub_Graph_Back_Button_Click(b4xmainpage parent) {
 this.parent = parent;
@@ -78,22 +28,22 @@ public void resume(BA ba, Object[] result) throws Exception{
 return;}
 case 0:
 this.state = 1;
-parent.graphPaused = false;
+parent._graphpaused = false;
 if (true) break;
 
 case 1:
 this.state = 12;
 // Only the overview path asks for confirmation. A currentPage2 that is neither overview nor scan
 // goes straight to the final page switch.
-if (parent.currentPage2 == parent._overview_page) { 
+if (parent._lastpage == parent._overview_page) { 
 this.state = 3;
-}else if(parent.currentPage2 == parent._scan_page) { 
+}else if(parent._lastpage == parent._scan_page) { 
 this.state = 11;
 }if (true) break;
 
 case 3:
 this.state = 4;
-Common.WaitFor("complete", ba, this, parent.showMessageYesNo("Ensure file is saved before returning","Return",""));
+Common.WaitFor("complete", ba, this, parent._showmessageyesno("Ensure file is saved before returning","Return",""));
 this.state = 13;
 return;
 case 13:
@@ -103,7 +53,7 @@ if (true) break;
 
 case 4:
 this.state = 9;
-if (_result==parent.xui.DialogResponse_Positive) { 
+if (_result==parent._xui.DialogResponse_Positive) { 
 this.state = 6;
 }else {
 this.state = 8;
@@ -112,8 +62,8 @@ this.state = 8;
 case 6:
 this.state = 9;
 // Polling is stopped before switching to the overview page.
-parent.pollTimer.setEnabled(false);
-parent.showPage(parent._overview_page);
+parent._polltimer.setEnabled(false);
+parent._showpage(parent._overview_page);
 if (true) break;
 
 case 8:
@@ -124,24 +74,28 @@ return;
 
 case 9:
 this.state = 12;
-parent.graphView.Reset();
+parent._graphview._reset();
 if (true) break;
 
 case 11:
 this.state = 12;
-parent.graphView.Reset();
+parent._graphview._reset();
 if (true) break;
 
 case 12:
 this.state = -1;
 // show the page that was current before the graph, then clear it
-parent.showPage(parent.currentPage2);
-parent.currentPage2 = parent._none_page;
+parent._showpage(parent._lastpage);
+parent._lastpage = parent._none_page;
 if (true) break;
 
             }
         }
     }
+}
+public void  _graph_back_button_click() throws Exception{
+ResumableSub_Graph_Back_Button_Click rsub = new ResumableSub_Graph_Back_Button_Click(this);
+rsub.resume(ba, null);
 }
 public static class ResumableSub_Graph_Save_Button_Click extends BA.ResumableSub {
 public ResumableSub_Graph_Save_Button_Click(b4xmainpage parent) {
@@ -164,9 +118,9 @@ case 0:
 this.state = 1;
 // The data is taken before the chooser opens, so it matches the graph at the moment Save was
 // pressed.
-_g = parent.graphView.GetData();
-_dd = parent.getStorageDir(true);
-Common.WaitFor("complete", ba, this, parent.chooseFiles(_dd,true));
+_g = parent._graphview.GetData();
+_dd = parent._getstoragedir(true);
+Common.WaitFor("complete", ba, this, parent._multiusefilechooser(_dd,true));
 this.state = 17;
 return;
 case 17:
@@ -199,12 +153,12 @@ this.state = 9;
 
 case 9:
 this.state = 10;
-parent.showMessage("Reserved filename. File not written.");
+parent._showmessage("Reserved filename. File not written.");
 return;
 
 case 10:
 this.state = 11;
-Common.WaitFor("complete", ba, this, parent.writeToFile(_fp,_g,true));
+Common.WaitFor("complete", ba, this, parent._multiusewritetofile(_fp,_g,true));
 this.state = 18;
 return;
 case 18:
@@ -222,41 +176,11 @@ this.state = 13;
 
 case 13:
 this.state = 16;
-parent.showMessage("File written: "+_fp);
+parent._showmessage("File written: "+_fp);
 if (true) break;
 
 case 16:
 this.state = -1;
-if (true) break;
-
-            }
-        }
-    }
-}
-public static class ResumableSub_Graph_Title_Panel_MouseClicked extends BA.ResumableSub {
-public ResumableSub_Graph_Title_Panel_MouseClicked(b4xmainpage parent,NodeWrapper.MouseEventWrapper _eventdata) {
-this.parent = parent;
-this._eventdata = _eventdata;
-}
-b4xmainpage parent;
-NodeWrapper.MouseEventWrapper _eventdata;
-int _k = 0;
-
-@Override
-public void resume(BA ba, Object[] result) throws Exception{
-
-    while (true) {
-        switch (state) {
-            case -1: {
-return;}
-case 0:
-this.state = -1;
-Common.WaitFor("complete", ba, this, parent._graph_title_panel_pressevent());
-this.state = 1;
-return;
-case 1:
-this.state = -1;
-_k = (Integer) result[0];
 if (true) break;
 
             }
@@ -280,13 +204,13 @@ Common.ReturnFromResumableSub(this, null);return;}
 case 0:
 this.state = -1;
 // Whatever text comes back becomes the graph title, and the sub then returns 0.
-Common.WaitFor("complete", ba, this, parent.showMessageInput("Enter a Title"));
+Common.WaitFor("complete", ba, this, parent._showmessageinput("Enter a Title"));
 this.state = 1;
 return;
 case 1:
 this.state = -1;
 _result = (String) result[0];
-parent.graphView.setTitle(_result);
+parent._graphview.setTitle(_result);
 Common.ReturnFromResumableSub(this, 0);
 return;
 
@@ -335,7 +259,7 @@ case 3:
 this.state = 4;
 Common.LogImpl("43604483",BA.NumberToString(_devices.length)+" devices connected",0);
 // Initialize empties the list, which drops profiles from any earlier connection.
-parent.loggerProfiles.Initialize();
+parent._loggerprofiles.Initialize();
 if (true) break;
 
 case 4:
@@ -354,7 +278,7 @@ _lp.Initialize();
 _lp.Id = _d;
 _lp.AllSettings.Initialize();
 _lp.GraphData.Initialize();
-parent.loggerProfiles.Add((Object)(_lp));
+parent._loggerprofiles.Add((Object)(_lp));
 if (true) break;
 
 case 7:
@@ -375,15 +299,15 @@ return;
 case 16:
 this.state = 15;
 // subscribe to the text and hex characteristics of the device
-parent.bleTcp.subscribeCharacteristic(_devices[_i],parent._custom_service,parent._tx_characteristic,true,false,false);
-parent.bleTcp.subscribeCharacteristic(_devices[_i],parent._custom_service,parent._hex_characteristic,true,true,false);
+parent._bletcp._setnotify(_devices[_i],parent._custom_service,parent._tx_characteristic,true,false,false);
+parent._bletcp._setnotify(_devices[_i],parent._custom_service,parent._hex_characteristic,true,true,false);
 Common.Sleep(ba,this,(int) (100));
 this.state = 17;
 return;
 case 17:
 this.state = 15;
-parent.currentPage = parent._overview_page;
-parent.requestLoggerData(parent._command_settings,_devices[_i],parent.loggerSettings._num_elements);
+parent._targetpage = parent._overview_page;
+parent._requestloggerdata(parent._command_settings,_devices[_i],parent._loggersettings._num_elements);
 if (true) break;
 
 case 10:
@@ -394,7 +318,7 @@ case 11:
 this.state = -1;
 // The loading page is shown only after every device has been subscribed and asked for its
 // settings.
-parent.showPage(parent._loading_page);
+parent._showpage(parent._loading_page);
 if (true) break;
 
 case 12:
@@ -443,7 +367,7 @@ case 0:
 this.state = -1;
 // The dialog result is not used. Polls are cancelled once the box closes, whichever button was
 // pressed.
-_sf = parent.xui.MsgboxAsync(ba,"Enable Bluetooth in Settings. ","No Bluetooth");
+_sf = parent._xui.MsgboxAsync(ba,"Enable Bluetooth in Settings. ","No Bluetooth");
 Common.WaitFor("msgbox_result", ba, this, _sf);
 this.state = 1;
 return;
@@ -457,21 +381,6 @@ if (true) break;
         }
     }
 }
-public static class _scanned_device_type{
-        public boolean IsInitialized;
-        public String Name;
-        public String Id;
-        public boolean Selected;
-        public void Initialize() {
-            IsInitialized = true;
-            Name = "";
-            Id = "";
-            Selected = false;
-        }
-        @Override
-		public String toString() {
-            return BA.TypeToString(this, false);
-        }}
 public static class ResumableSub_MultiUseFileChooser extends BA.ResumableSub {
 public ResumableSub_MultiUseFileChooser(b4xmainpage parent,String _startdir,boolean _tosave) {
 this.parent = parent;
@@ -568,7 +477,7 @@ case 0:
 this.state = 1;
 // File.Exists takes a directory and a file name, so the path is split with getFileNameOrParent.
 // The same split is used for the delete and the write.
-_exists = File.Exists(parent.getFileNameOrParent(_path,true),parent.getFileNameOrParent(_path,false));
+_exists = File.Exists(parent._getfilenameorparent(_path,true),parent._getfilenameorparent(_path,false));
 _towrite = true;
 if (true) break;
 
@@ -582,7 +491,7 @@ this.state = 3;
 
 case 3:
 this.state = 4;
-Common.WaitFor("complete", ba, this, parent.showMessageYesNo("File Exists. Overwrite? "+"\n"+_path,"Yes","No"));
+Common.WaitFor("complete", ba, this, parent._showmessageyesno("File Exists. Overwrite? "+"\n"+_path,"Yes","No"));
 this.state = 16;
 return;
 case 16:
@@ -592,7 +501,7 @@ if (true) break;
 
 case 4:
 this.state = 9;
-if (_result==parent.xui.DialogResponse_Positive) { 
+if (_result==parent._xui.DialogResponse_Positive) { 
 this.state = 6;
 }else {
 this.state = 8;
@@ -600,14 +509,14 @@ this.state = 8;
 
 case 6:
 this.state = 9;
-File.Delete(parent.getFileNameOrParent(_path,true),parent.getFileNameOrParent(_path,false));
+File.Delete(parent._getfilenameorparent(_path,true),parent._getfilenameorparent(_path,false));
 if (true) break;
 
 case 8:
 this.state = 9;
 // Declining returns false once the user has closed the notice.
 _towrite = false;
-Common.WaitFor("complete", ba, this, parent.showMessage("File Not Written: "+_path));
+Common.WaitFor("complete", ba, this, parent._showmessage("File Not Written: "+_path));
 this.state = 17;
 return;
 case 17:
@@ -627,7 +536,7 @@ this.state = 12;
 
 case 12:
 this.state = 15;
-File.WriteString(parent.getFileNameOrParent(_path,true),parent.getFileNameOrParent(_path,false),_contents);
+File.WriteString(parent._getfilenameorparent(_path,true),parent._getfilenameorparent(_path,false),_contents);
 if (true) break;
 
 case 15:

@@ -9,47 +9,6 @@ import anywheresoftware.b4a.objects.streams.File;
 
 public class b4xmainpage extends B4AClass.ImplB4AClass implements BA.SubDelegator{
 	
-public static class _logger_profile_type{
-public boolean IsInitialized;
-public String Id;
-public List AllSettings;
-public int NumReadings;
-public boolean Logging;
-public float Battery;
-public String FirmwareVer;
-public List GraphData;
-public void Initialize() {
-IsInitialized = true;
-Id = "";
-AllSettings = new List();
-NumReadings = 0;
-Logging = false;
-Battery = 0f;
-FirmwareVer = "";
-GraphData = new List();
-}
-@Override
- public String toString() {
-  return BA.TypeToString(this, false);}
-}public Common __c = null;
-public B4XViewWrapper rootPanel = null;
-public B4XViewWrapper.XUI xui = null;
-public String _pref_file_name = "";
-public int _scan_page = 0;
-public int _overview_page = 0;
-public int _graph_page = 0;
-public int _command_settings = 0;
-public int currentPage2 = 0;
-public int currentPage3 = 0;
-public int currentPage = 0;
-public b4j.example.prefs prefsHelper = null;
-public b4j.example.loggersettings loggerSettings = null;
-public List loggerProfiles = null;
-public b4j.example.graph graphView = null;
-public Timer pollTimer = null;
-public b4j.example.bletcp bleTcp = null;
-public b4j.example.theme appTheme = null;
-public b4j.example.general generalHelper = null;
 
 /**
  * Resumable body of the overview back button: asks for confirmation, then leaves the overview.
@@ -86,7 +45,7 @@ if (true) break;
 case 1:
 //if
 this.state = 4;
-if (_result==parent.xui.DialogResponse_Positive) { 
+if (_result==parent._xui.DialogResponse_Positive) { 
 this.state = 3;
 }if (true) break;
 
@@ -96,7 +55,7 @@ this.state = 4;
 // The scan page is shown before the link is disconnected, the scan selection is cleared and the
 // overview is reset.
 parent._showpage(parent._scan_page);
-parent.bleTcp._disconnect();
+parent._bletcp._disconnect();
 parent._scan_deselect_button_click();
 parent._resetoverview();
  if (true) break;
@@ -139,7 +98,7 @@ if (true) break;
 case 1:
 //for
 this.state = 19;
-group1 = parent.loggerProfiles;
+group1 = parent._loggerprofiles;
 index1 = 0;
 // The size is read once, so profiles added to loggerProfiles while this loop is paused are not
 // visited.
@@ -160,7 +119,7 @@ case 22:
 this.state = 4;
 // Set again after every pause, so the overview stays current even if another page was recorded
 // while waiting.
-parent.currentPage = parent._overview_page;
+parent._targetpage = parent._overview_page;
 if (true) break;
 
 case 4:
@@ -230,7 +189,7 @@ case 18:
 this.state = 21;
 // The request is made once per profile after its caches are emptied, asking for
 // loggerSettings._num_elements settings.
-parent._requestloggerdata(parent._command_settings,_lp.Id,parent.loggerSettings._num_elements);
+parent._requestloggerdata(parent._command_settings,_lp.Id,parent._loggersettings._num_elements);
  if (true) break;
 
 case 19:
@@ -289,7 +248,7 @@ if (true) break;
 case 1:
 //if
 this.state = 4;
-if (_result==parent.xui.DialogResponse_Positive) { 
+if (_result==parent._xui.DialogResponse_Positive) { 
 this.state = 3;
 }if (true) break;
 
@@ -297,7 +256,7 @@ case 3:
 //C
 this.state = 4;
 // Polling is disabled before the page changes, so no timer tick lands after the user leaves.
-parent.pollTimer.setEnabled(parent.__c.False);
+parent._polltimer.setEnabled(parent.__c.False);
 parent._showpage(parent._overview_page);
  if (true) break;
 
@@ -333,9 +292,9 @@ public void resume(BA ba, Object[] result) throws Exception{
             case 0:
 //C
 this.state = -1;
-_j = parent.prefsHelper.getSettingsJson();
+_j = parent._prefshelper.getSettingsJson();
 _dd = parent._getstoragedir(parent.__c.True);
-parent.__c.WaitFor("complete", ba, this, parent._writetofile(File.Combine(_dd,parent._pref_file_name),_j,parent.__c.False));
+parent.__c.WaitFor("complete", ba, this, parent._multiusewritetofile(File.Combine(_dd,parent._pref_file_name),_j,parent.__c.False));
 this.state = 1;
 return;
 case 1:
@@ -368,7 +327,7 @@ public void resume(BA ba, Object[] result) throws Exception{
 //C
 this.state = 1;
 _dd = parent._getstoragedir(parent.__c.True);
-parent.__c.WaitFor("complete", ba, this, parent._choosefiles(_dd,parent.__c.False));
+parent.__c.WaitFor("complete", ba, this, parent._multiusefilechooser(_dd,parent.__c.False));
 this.state = 11;
 return;
 case 11:
@@ -418,12 +377,12 @@ this.state = -1;
 _j = File.ReadString(parent._getfilenameorparent(_fp,parent.__c.True),parent._getfilenameorparent(_fp,parent.__c.False));
 // The data is loaded and prepared before the graph page is shown. The view is then reset and drawn
 // with that data.
-parent.graphView.loadJson(_j);
-parent.graphView.prepareData();
-parent.currentPage2 = parent.currentPage3;
+parent._graphview.loadJson(_j);
+parent._graphview._updategraph();
+parent._lastpage = parent._currentpage;
 parent._showpage(parent._graph_page);
-parent.graphView.reset();
-parent.graphView.render();
+parent._graphview._reset();
+parent._graphview._redrawgraph();
 if (true) break;
 }
 }
@@ -454,10 +413,10 @@ public void resume(BA ba, Object[] result) throws Exception{
 //C
 this.state = 1;
 _dialog = new b4j.example.b4xdialog();
-_dialog._initialize(ba,parent.rootPanel);
+_dialog._initialize(ba,parent._rootpanel);
 _dialog.modal = parent.__c.True;
 // 0.75 × 255 = 191.25, which truncates to alpha 191 on the default background colour.
-_dialog.dialogBackColor = parent.appTheme.withAlpha(_dialog.defaultBackColor,(int) (0.75d*255));
+_dialog.dialogBackColor = parent._apptheme._withalpha(_dialog.defaultBackColor,(int) (0.75d*255));
 _dialog.cornerRadius = parent.__c.DipToCurrent(10);
 parent.__c.WaitFor("complete", ba, this, _dialog._show(_message,"OK","",""));
 this.state = 5;
@@ -471,7 +430,7 @@ if (true) break;
 case 1:
 //if
 this.state = 4;
-if (_result==parent.xui.DialogResponse_Positive) { 
+if (_result==parent._xui.DialogResponse_Positive) { 
 this.state = 3;
 }if (true) break;
 
@@ -479,7 +438,7 @@ case 3:
 //C
 this.state = 4;
 // The overlay is dismissed only when the positive button closed the dialog.
-parent.generalHelper._dismissoverlay();
+parent._generalhelper._dismissoverlay();
  if (true) break;
 
 case 4:
@@ -516,9 +475,9 @@ public void resume(BA ba, Object[] result) throws Exception{
 //C
 this.state = 1;
 _dialog = new b4j.example.b4xdialog();
-_dialog._initialize(ba,parent.rootPanel);
+_dialog._initialize(ba,parent._rootpanel);
 _dialog.modal = parent.__c.True;
-_dialog.dialogBackColor = parent.appTheme.withAlpha(_dialog.defaultBackColor,(int) (0.75d*255));
+_dialog.dialogBackColor = parent._apptheme._withalpha(_dialog.defaultBackColor,(int) (0.75d*255));
 _dialog.cornerRadius = parent.__c.DipToCurrent(10);
 _inputtemplate = new b4j.example.b4xinputtemplate();
 _inputtemplate._initialize(ba);
@@ -538,14 +497,14 @@ if (true) break;
 case 1:
 //if
 this.state = 4;
-if (_result==parent.xui.DialogResponse_Positive) { 
+if (_result==parent._xui.DialogResponse_Positive) { 
 this.state = 3;
 }if (true) break;
 
 case 3:
 //C
 this.state = 4;
-parent.generalHelper._dismissoverlay();
+parent._generalhelper._dismissoverlay();
  if (true) break;
 
 case 4:
@@ -587,9 +546,9 @@ public void resume(BA ba, Object[] result) throws Exception{
 //C
 this.state = -1;
 _dialog = new b4j.example.b4xdialog();
-_dialog._initialize(ba,parent.rootPanel);
+_dialog._initialize(ba,parent._rootpanel);
 _dialog.modal = parent.__c.True;
-_dialog.dialogBackColor = parent.appTheme.withAlpha(_dialog.defaultBackColor,(int) (0.75d*255));
+_dialog.dialogBackColor = parent._apptheme._withalpha(_dialog.defaultBackColor,(int) (0.75d*255));
 _dialog.cornerRadius = parent.__c.DipToCurrent(10);
 parent.__c.WaitFor("complete", ba, this, _dialog._show(_message,_yes,_no,"Cancel"));
 this.state = 1;
@@ -602,5 +561,12 @@ parent.__c.ReturnFromResumableSub(this,_result);return;
 }
 }
 }
+}
+public String  _resetoverview() throws Exception{
+// The next connection starts its summary at the first logger, and both lists are built afresh.
+_overview_summary_index = (float) (0);
+_overview_device_clv._clear();
+_overview_pages_clv._clear();
+return "";
 }
 }

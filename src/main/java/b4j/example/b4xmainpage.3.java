@@ -132,12 +132,12 @@ final int limit23 = (int) (_loggerprofiles.getSize()-1);
 for (_i = (int) (0); (step23 > 0 && _i <= limit23) || (step23 < 0 && _i >= limit23); _i = ((int)(0 + _i + step23)) ) {
 // Get(_i) reads one selection flag per profile, so the device selection list must hold at least as
 // many entries as _loggerprofiles.
-_ac_device_clv._add(_createprofilepanel((float) (_ac_device_clv._asview().getWidth()),_i,BA.ObjectToBoolean(_deviceselected.Get(_i)),__c.True,_device_stat_active_channels),"");
+_ac_device_clv._add(createProfilePanel((float) (_ac_device_clv._asview().getWidth()),_i,BA.ObjectToBoolean(_deviceselected.Get(_i)),__c.True,_device_stat_active_channels),"");
  }
 };
 // IndexOf gives the first device marked true, or -1 when none is selected, so a single selected
 // device decides which channels are loaded.
-_loadchannels(_deviceselected.IndexOf((Object)(__c.True)));
+loadChannels(_deviceselected.IndexOf((Object)(__c.True)));
 return "";
 }
 /**
@@ -175,23 +175,23 @@ _c = new B4XCanvas();
 _height = __c.DipToCurrent((int) (100));
 _borderwidth = __c.DipToCurrent((int) (2));
 _p.SetLayoutAnimated((int) (0),__c.DipToCurrent((int) (0)),__c.DipToCurrent((int) (0)),_width,_height);
-_p.SetColorAndBorder(_apptheme.GetNamedColor(_themename,_apptheme._primary_background),_borderwidth,_apptheme.GetNamedColor(_themename,_apptheme._primary_background_2),__c.DipToCurrent((int) (10)));
+_p.SetColorAndBorder(_apptheme._getnamedcolor(_themename,_apptheme._primary_background),_borderwidth,_apptheme._getnamedcolor(_themename,_apptheme._primary_background_2),__c.DipToCurrent((int) (10)));
 _c.Initialize(ba,_p);
 _title = new b4j.example.b4xmainpage._text_style_type();
 _title.Initialize();
 _title.FontSize = (int) (20);
-_title.FontVar = _generalhelper.getFont((float) (_title.FontSize),__c.True);
+_title.FontVar = _generalhelper._createfont((float) (_title.FontSize),__c.True);
 _title.PaddingLeft = __c.DipToCurrent((int) (80));
 _title.PaddingTop = __c.DipToCurrent((int) (16));
 _text = _actionitems[_i].Title;
 _r = B4XCanvas.MeasureText(_text,_title.FontVar);
 // The y value is the text baseline, so the measured height is added to keep the text below the
 // padding and border.
-_c.DrawText(_text,_title.PaddingLeft,_title.PaddingTop+_borderwidth+_r.getHeight(),_title.FontVar,_apptheme.GetNamedColor(_themename,_apptheme._primary_text),BA.getEnumFromString(TextAlignment.class,"LEFT"));
+_c.DrawText(_text,_title.PaddingLeft,_title.PaddingTop+_borderwidth+_r.getHeight(),_title.FontVar,_apptheme._getnamedcolor(_themename,_apptheme._primary_text),BA.getEnumFromString(TextAlignment.class,"LEFT"));
 _desc = new b4j.example.b4xmainpage._text_style_type();
 _desc.Initialize();
 _desc.FontSize = (int) (14);
-_desc.FontVar = _generalhelper.getFont((float) (_desc.FontSize),__c.False);
+_desc.FontVar = _generalhelper._createfont((float) (_desc.FontSize),__c.False);
 _desc.PaddingLeft = _title.PaddingLeft;
 // The description starts below the title's padding, the title's measured height and a 12 dip gap.
 // With a title height h, that is 16 + h + 12 dip.
@@ -201,18 +201,18 @@ _r = B4XCanvas.MeasureText(_text,_desc.FontVar);
 // shrink the description font until the text fits inside the panel
 while (_r.getWidth()+_desc.PaddingLeft+(_borderwidth*2)>_p.getWidth()) {
 _desc.FontSize = (int) (_desc.FontSize-1);
-_desc.FontVar = _generalhelper.getFont((float) (_desc.FontSize),__c.False);
+_desc.FontVar = _generalhelper._createfont((float) (_desc.FontSize),__c.False);
 _r = B4XCanvas.MeasureText(_text,_desc.FontVar);
  }
 ;
-_c.DrawText(_text,_desc.PaddingLeft,_desc.PaddingTop+_borderwidth+_r.getHeight(),_desc.FontVar,_apptheme.GetNamedColor(_themename,_apptheme._secondary_text),BA.getEnumFromString(TextAlignment.class,"LEFT"));
+_c.DrawText(_text,_desc.PaddingLeft,_desc.PaddingTop+_borderwidth+_r.getHeight(),_desc.FontVar,_apptheme._getnamedcolor(_themename,_apptheme._secondary_text),BA.getEnumFromString(TextAlignment.class,"LEFT"));
 _radius = (float) (__c.DipToCurrent((int) (25)));
 _x = (float) (__c.DipToCurrent((int) (20)));
 // The circle's top lines up with the title padding: at scale 1 the centre is at (45, 41) dip. It
 // spans x 20 to 70, clear of the 80 dip text column.
 _y = _radius+_title.PaddingTop;
-_c.DrawCircle(_radius+_x,_y,_radius,_apptheme.GetNamedColor(_themename,_apptheme._secondary_background),__c.True,__c.DipToCurrent((int) (1)));
-_drawactionicon(_c,_radius,_x,(float) (_title.PaddingTop),_apptheme.GetNamedColor(_themename,_apptheme.slotAccentAlt),_i);
+_c.DrawCircle(_radius+_x,_y,_radius,_apptheme._getnamedcolor(_themename,_apptheme._secondary_background),__c.True,__c.DipToCurrent((int) (1)));
+_drawactionicon(_c,_radius,_x,(float) (_title.PaddingTop),_apptheme._getnamedcolor(_themename,_apptheme._accent_text),_i);
 return _p;
 }
 public String  _loadactionslist() throws Exception{
@@ -320,8 +320,8 @@ _showpage(_ps_equations_page);
 return "";
 }
 public String  _initsettings() throws Exception{
-_drawgridtitle(_as_filler_panel,"PREFS");
-_addpagerows();
+_drawplaceholder(_as_filler_panel,"PREFS");
+_buildactionsettingslist();
 return "";
 }
 }

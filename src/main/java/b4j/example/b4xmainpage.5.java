@@ -20,7 +20,7 @@ public int _command_firmware_ver = 0;
 public int _command_memdump = 0;
 public int _command_custombuf = 0;
 public int _device_stat_logging_status = 0;
-public int _currentpage = 0;
+public int _targetpage = 0;
 public anywheresoftware.b4a.objects.collections.List _notificationtrackers = null;
 public anywheresoftware.b4a.objects.collections.List _pendingcommands = null;
 public anywheresoftware.b4a.objects.collections.List _loggerprofiles = null;
@@ -112,7 +112,7 @@ _temp.Command = _command;
 _temp.ExpectedNotifications = _expectednotifications;
 // A request for an id that already has a tracker is dropped before anything is written to the
 // device.
-if (_indexoftracker(_id)!=-1) { 
+if (_findtrackerindex(_id)!=-1) { 
 return "";};
 // With zero expected notifications no tracker is kept, so no reply is awaited for this command.
 if (_expectednotifications!=0) { 
@@ -129,10 +129,10 @@ switch (BA.switchObjectToInt(_command,_command_none,_command_settings,_command_g
 // The no-command and custom-buffer cases write nothing to the device and only reset the command
 // state.
 case 0:
-_generalhelper.resetCommandState();
+_generalhelper._resetstate();
  break;
 case 1:
-_bletcp.writeCharacteristic(_id,_custom_service,_rx_characteristic,"S A");
+_bletcp._write(_id,_custom_service,_rx_characteristic,"S A");
  break;
 case 2:
 // Stored graph data is emptied before new points are requested. The graph view is cleared only
@@ -145,28 +145,28 @@ _graphview.clearGraph();
  }else {
 ((b4j.example.b4xmainpage._logger_profile_type)_loggerprofiles.Get(_loggerindex)).GraphData.Initialize();
  };
-_bletcp.writeCharacteristic(_id,_custom_service,_rx_characteristic,"G A "+BA.NumberToString(244));
+_bletcp._write(_id,_custom_service,_rx_characteristic,"G A "+BA.NumberToString(244));
  break;
 case 3:
-_bletcp.writeCharacteristic(_id,_custom_service,_rx_characteristic,"N");
+_bletcp._write(_id,_custom_service,_rx_characteristic,"N");
  break;
 case 4:
-_bletcp.writeCharacteristic(_id,_custom_service,_rx_characteristic,"L");
+_bletcp._write(_id,_custom_service,_rx_characteristic,"L");
  break;
 case 5:
-_bletcp.writeCharacteristic(_id,_custom_service,_rx_characteristic,"B");
+_bletcp._write(_id,_custom_service,_rx_characteristic,"B");
  break;
 case 6:
-_bletcp.writeCharacteristic(_id,_custom_service,_rx_characteristic,"V");
+_bletcp._write(_id,_custom_service,_rx_characteristic,"V");
  break;
 case 7:
-_bletcp.writeCharacteristic(_id,_custom_service,_rx_characteristic,"A MD");
+_bletcp._write(_id,_custom_service,_rx_characteristic,"A MD");
  break;
 case 8:
-_generalhelper.resetCommandState();
+_generalhelper._resetstate();
  break;
 default:
-_generalhelper.resetCommandState();
+_generalhelper._resetstate();
  break;
 }
 ;
@@ -181,7 +181,7 @@ float _result = 0f;
 // The switch matches True against the conditions in order and takes the first that holds, so the
 // thresholds must stay in descending voltage order. Each case sets the band's two voltage ends and
 // the percentages at those ends.
-switch (BA.switchObjectToInt(__c.True,_test>4.18,_test>4.15,_test>4.11,_test>4.08,_test>4.02,_test>3.98,_test>3.95,_test>3.91,_test>3.87,_test>3.85,_test>3.84,_test>3.82,_test>3.8,_test>3.79,_test>3.77,_test>3.75,_test>3.73,_test>3.71,_test>3.69,_test>3.61,_test<3.61)) {
+switch (BA.switchObjectToInt(__c.True,_test>4.18,_test>4.15,_test>4.11,_test>4.08,_test>4.02,_test>3.98,_test>3.95,_test>3.91,_test>3.87,_test>3.85,_test>3.84,_test>3.82,_test>3.8,_test>3.79,_test>3.77,_test>3.75,_test>3.73,_test>3.71,_test>3.65,_test>3.61,_test<3.61)) {
 // Above 4.18 V both ends are 100, so any higher voltage reads 100.
 case 0:
 _oneminusperc = (float) (100);
@@ -470,7 +470,7 @@ _sendnextcommand();
 // Clearing also empties _deviceselected, so the next refresh starts with nothing selected.
 _clearcalibratelist();
 _showpage(_actions_page);
-_currentpage = _actions_page;
+_targetpage = _actions_page;
 return "";
 }
 public String  _refreshcalibratelist() throws Exception{

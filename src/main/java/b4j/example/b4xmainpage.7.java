@@ -10,8 +10,8 @@ public anywheresoftware.b4a.keywords.Common __c = null;
 public anywheresoftware.b4a.objects.B4XViewWrapper.XUI _xui = null;
 public int _actions_page = 0;
 public int _device_stat_logging_status = 0;
-public int _currentpage3 = 0;
 public int _currentpage = 0;
+public int _targetpage = 0;
 public b4j.example.units _unitshelper = null;
 public b4j.example.loggersettings _loggersettings = null;
 public anywheresoftware.b4a.objects.collections.List _pendingcommands = null;
@@ -63,7 +63,7 @@ return "";
 public String  _clear_confirm_switch_panel_pressevent() throws Exception{
 // Flips the flag and redraws the page so the toggle shows the new state.
 _clearconfirmed = __c.Not(_clearconfirmed);
-_refreshpage(_currentpage3);
+preparePage(_currentpage);
 return "";
 }
 public String  _clear_proceed_button_click() throws Exception{
@@ -107,12 +107,12 @@ _dmsg_swf = new b4j.example.b4xmainpage._custom_command_type();
 _dmsg_swf.DeviceIndex = _i;
 // Each command in this batch waits for exactly one notification from its device.
 _dmsg_swf.ExpectedNotifications = (int) (1);
-_dmsg_swf.Command = "S S "+_loggersettings._lformatsetting /*String*/ (_loggersettings._stop_full /*int*/ )+" "+_swf;
+_dmsg_swf.Command = "S S "+_loggersettings._getsettingcode /*String*/ (_loggersettings._stop_full /*int*/ )+" "+_swf;
 _commands.Add((Object)(_dmsg_swf));
 _custom_msg = new b4j.example.b4xmainpage._custom_command_type();
 _custom_msg.DeviceIndex = _i;
 _custom_msg.ExpectedNotifications = (int) (1);
-_custom_msg.Command = "S S "+_loggersettings._lformatsetting /*String*/ (_loggersettings._interval /*int*/ )+" "+_clear_interval_textfield.getText();
+_custom_msg.Command = "S S "+_loggersettings._getsettingcode /*String*/ (_loggersettings._interval /*int*/ )+" "+_clear_interval_textfield.getText();
 _commands.Add((Object)(_custom_msg));
 // The clock is read once per logger, so each device gets the time its own commands were built.
 _sysnowms = DateTime.getNow();
@@ -123,7 +123,7 @@ _dmsg_time.DeviceIndex = _i;
 _dmsg_time.ExpectedNotifications = (int) (1);
 // NumberFormat with one fraction digit turns 1234.567 into "1,234.6"; stripping the grouping
 // commas sends "1234.6".
-_dmsg_time.Command = "S S "+_loggersettings._lformatsetting /*String*/ (_loggersettings._seconds_1970 /*int*/ )+" "+__c.NumberFormat(_unixnow,(int) (1),(int) (1)).replace(",","");
+_dmsg_time.Command = "S S "+_loggersettings._getsettingcode /*String*/ (_loggersettings._seconds_1970 /*int*/ )+" "+__c.NumberFormat(_unixnow,(int) (1),(int) (1)).replace(",","");
 _commands.Add((Object)(_dmsg_time));
 _dmsg_clear = new b4j.example.b4xmainpage._custom_command_type();
 _dmsg_clear.DeviceIndex = _i;
@@ -139,7 +139,7 @@ _pendingcommands = _commands;
 _sendnextcommand();
 _showpage(_actions_page);
 // The current page is set here after the page is shown.
-_currentpage = _actions_page;
+_targetpage = _actions_page;
 return "";
 }
 public String  _clear_swf_switch_panel_mouseclicked(NodeWrapper.MouseEventWrapper _event) throws Exception{
@@ -148,7 +148,7 @@ return "";
 }
 public String  _clear_swf_switch_panel_pressevent() throws Exception{
 _clearswfenabled = __c.Not(_clearswfenabled);
-_refreshpage(_currentpage3);
+preparePage(_currentpage);
 return "";
 }
 public String  _refreshclearpage() throws Exception{
@@ -161,7 +161,7 @@ final int step4 = 1;
 final int limit4 = (int) (_loggerprofiles.getSize()-1);
 int _i = (int) (0) ;
 for (;(step4 > 0 && _i <= limit4) || (step4 < 0 && _i >= limit4) ;_i = ((int)(0 + _i + step4))  ) {
-_clear_device_clv._add(_createprofilepanel((float) (_clear_device_clv._asview().getWidth()),_i,__c.False,__c.True,_device_stat_logging_status),"");
+_clear_device_clv._add(createProfilePanel((float) (_clear_device_clv._asview().getWidth()),_i,__c.False,__c.True,_device_stat_logging_status),"");
  }
 };
 return "";
@@ -206,7 +206,7 @@ final int limit17 = (int) (_units.getSize()-1);
 _i = (int) (0) ;
 for (;(step17 > 0 && _i <= limit17) || (step17 < 0 && _i >= limit17) ;_i = ((int)(0 + _i + step17))  ) {
 _item_width = (float) (_cu_unit_clv._asview().getWidth());
-_cu_unit_clv._add(_buildunitpanel((int) (BA.ObjectToNumber(_units.Get(_i))),((int)(BA.ObjectToNumber(_units.Get(_i))))==_unitshelper._getsavedunitfor(_index),_item_width),"");
+_cu_unit_clv._add(_buildunitpanel((int) (BA.ObjectToNumber(_units.Get(_i))),((int)(BA.ObjectToNumber(_units.Get(_i))))==_getsavedunit(_index),_item_width),"");
  }
 };
  };
@@ -265,18 +265,18 @@ _bkgcolor = _apptheme._getnamedcolor(_themename,_apptheme._primary_background_2)
 _stroke_width = (float) (__c.DipToCurrent((int) (2)));
 _p.SetLayoutAnimated((int) (0),(double) (0),(double) (0),_width,_h);
 _cvs.Initialize(ba,_p);
-_drawchannelbackground(_p,_cvs,_stroke_width,_padding,_bkgcolor,_forbackground);
+drawRoundedPanel(_p,_cvs,_stroke_width,_padding,_bkgcolor,_forbackground);
 _txt_x = (float) (__c.DipToCurrent((int) (20)));
 _y = (float) (__c.DipToCurrent((int) (20)));
 _line1 = _unitshelper._getunitname(_index,__c.False);
 _clr = _apptheme._getnamedcolor(_themename,_apptheme._primary_text);
 _fontsize = (float) (20);
-_f = _generalhelper._getfont(_fontsize,__c.True);
+_f = _generalhelper._createfont(_fontsize,__c.True);
 _textmeasure = _cvs.MeasureText(_line1,_f);
 // Shrink the font until the text fits the item width
 while (_textmeasure.getWidth()+_txt_x+_stroke_width>=_width) {
 _fontsize = (float) (_fontsize-1);
-_f = _generalhelper._getfont(_fontsize,__c.True);
+_f = _generalhelper._createfont(_fontsize,__c.True);
 _textmeasure = _cvs.MeasureText(_line1,_f);
  }
 ;
@@ -287,11 +287,11 @@ _y = (float) (_y+_textmeasure.getHeight()+__c.DipToCurrent((int) (10)));
 _line2 = "Currently "+_unitshelper._getunitdisplay(_getsavedunit(_index),__c.True);
 _clr = _apptheme._getnamedcolor(_themename,_apptheme._secondary_text);
 _fontsize = (float) (16);
-_f = _generalhelper._getfont(_fontsize,__c.False);
+_f = _generalhelper._createfont(_fontsize,__c.False);
 _textmeasure = _cvs.MeasureText(_line2,_f);
 while (_textmeasure.getWidth()+_txt_x+_stroke_width>=_width) {
 _fontsize = (float) (_fontsize-1);
-_f = _generalhelper._getfont(_fontsize,__c.False);
+_f = _generalhelper._createfont(_fontsize,__c.False);
 _textmeasure = _cvs.MeasureText(_line2,_f);
  }
 ;

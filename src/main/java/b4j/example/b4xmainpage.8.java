@@ -42,25 +42,25 @@ B4XCanvas.B4XRect _textsize = null;
 _pnl = _xui.CreatePanel(ba,"");
 _cvs = new B4XCanvas();
 _padding = (float) (__c.DipToCurrent((int) (10)));
-_cardclr = _apptheme.GetNamedColor(_themename,_apptheme._primary_background_2);
+_cardclr = _apptheme._getnamedcolor(_themename,_apptheme._primary_background_2);
 _border = (float) (__c.DipToCurrent((int) (2)));
 _pnl.SetLayoutAnimated((int) (0),__c.DipToCurrent((int) (0)),__c.DipToCurrent((int) (0)),_w,__c.DipToCurrent((int) (100)));
 // The canvas is attached after the panel is sized, so it covers the full card width and 100dip
 // height.
 _cvs.Initialize(ba,_pnl);
-_drawcard(_pnl,_cvs,_border,_padding,_cardclr,__c.False);
+drawRoundedPanel(_pnl,_cvs,_border,_padding,_cardclr,__c.False);
 _spacing = (float) (__c.DipToCurrent((int) (10)));
 _txtoff = (float) (__c.DipToCurrent((int) (20)));
 _txty = (float) (__c.DipToCurrent((int) (20)));
 _ssstxt = _unitshelper._getunitname(_index,__c.True);
-_txtclrnm = _apptheme.GetNamedColor(_themename,_apptheme._primary_text);
+_txtclrnm = _apptheme._getnamedcolor(_themename,_apptheme._primary_text);
 _fontsize = 20f;
-_f = _generalhelper._getfont(_fontsize,__c.True);
+_f = _generalhelper._createfont(_fontsize,__c.True);
 _textsize = _cvs.MeasureText(_ssstxt,_f);
 // Shrink the font until the unit name fits inside the card
 while (_textsize.getWidth()+_txtoff+_border>=_w) {
 _fontsize = _fontsize-1f;
-_f = _generalhelper._getfont(_fontsize,__c.True);
+_f = _generalhelper._createfont(_fontsize,__c.True);
 _textsize = _cvs.MeasureText(_ssstxt,_f);
  }
 ;
@@ -69,8 +69,8 @@ _txty = (float) (_txty+_textsize.getHeight()+_spacing);
 if (_checked) { 
 _defaulttxt = "(Default)";
  };
-_txtclrss = _apptheme.GetNamedColor(_themename,_apptheme._secondary_text);
-_f = _generalhelper._getfont((float) (14),__c.False);
+_txtclrss = _apptheme._getnamedcolor(_themename,_apptheme._secondary_text);
+_f = _generalhelper._createfont((float) (14),__c.False);
 // When the unit is not the default, the text is empty but is still measured and drawn.
 _textsize = _cvs.MeasureText(_defaulttxt,_f);
 _cvs.DrawText(_defaulttxt,_txtoff,(float) (_txty+_textsize.getHeight()),_f,_txtclrss,BA.getEnumFromString(TextAlignment.class,"LEFT"));

@@ -608,17 +608,18 @@ _temp_string = _temp_string+BA.NumberToString(_v_integer_array[_a])+"-";
 _q1 = anywheresoftware.b4a.keywords.Common.Regex.Replace("-$",_temp_string,"");
  break; }
 case 3: {
-_v_integer_array = (int[])(_v);
-_temp_string = "";
+// Active channels are parsed into a boolean[]; they are written back as "0b" and one bit per
+// channel, the form the AC pattern accepts.
+_temp_string = "0b";
 {
 final int step11 = 1;
 final int limit11 = (int) (_max_num_channels -1);
 _a = (int) (0) ;
 for (;(step11 > 0 && _a <= limit11) || (step11 < 0 && _a >= limit11) ;_a = ((int)(0 + _a + step11))  ) {
-_temp_string = _temp_string+BA.NumberToString(_v_integer_array[_a])+"-";
+_temp_string = _temp_string+(((boolean[])(_v))[_a] ? "1" : "0");
  }
 };
-_q1 = anywheresoftware.b4a.keywords.Common.Regex.Replace("-$",_temp_string,"");
+_q1 = _temp_string;
  break; }
 case 4: {
 _q1 = BA.ObjectToString(_v);

@@ -1,0 +1,8 @@
+// Replacement for the runtime's DateTime keyword object.
+package anywheresoftware.b4a.keywords;
+
+public class DateTime {
+    public static long getNow() {
+        return System.currentTimeMillis();
+    }
+}
