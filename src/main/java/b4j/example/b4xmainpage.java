@@ -645,17 +645,13 @@ return "";
 }
 /**
  * Folder of the settings file and the saved graphs: "pl" under the user's data folder (APPDATA on
- * Windows, ~/.local/share elsewhere). The system property pl.storage.dir replaces it (tests).
- * With _create the folder is made when it is missing.
+ * Windows, ~/.local/share elsewhere). With _create the folder is made when it is missing.
  */
 public String  _getstoragedir(boolean _create) throws Exception{
-String _dir = System.getProperty("pl.storage.dir");
-if (_dir==null || _dir.length()==0) { 
 String _base = System.getenv("APPDATA");
 if (_base==null || _base.length()==0) { 
 _base = System.getProperty("user.home")+java.io.File.separator+".local"+java.io.File.separator+"share";};
-_dir = __c.File.Combine(_base,_storage_dir);
- };
+String _dir = __c.File.Combine(_base,_storage_dir);
 if (_create) { 
 new java.io.File(_dir).mkdirs();};
 return _dir;
