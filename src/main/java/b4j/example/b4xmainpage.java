@@ -3278,6 +3278,23 @@ _graph_drag_state.LastY = _eventdata.getY();
  };
 return "";
 }
+// The pointer over the plot is kept in graphMouse, where the wheel zoom reads it.
+public String  _graph_main_panel_mousemoved (NodeWrapper.MouseEventWrapper _eventdata) throws Exception{
+_graphmouse.Hovering = true;
+_graphmouse.HoverX = _eventdata.getX();
+_graphmouse.HoverY = _eventdata.getY();
+return "";
+}
+public String  _graph_main_panel_mouseexited (NodeWrapper.MouseEventWrapper _eventdata) throws Exception{
+_graphmouse.Hovering = false;
+return "";
+}
+// Pausing keeps realtime data from resetting the zoom; the button shows the state.
+public String  _graph_pause_button_click() throws Exception{
+_graphpaused = __c.Not(_graphpaused);
+_updatepausebuttontext();
+return "";
+}
 public void  _graph_save_button_click () throws Exception{
 ResumableSub_Graph_Save_Button_Click rsub = new ResumableSub_Graph_Save_Button_Click(this);
 rsub.resume(ba, null);

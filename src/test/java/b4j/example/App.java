@@ -19,6 +19,13 @@ public class App {
 
     /** Starts the program with its preferences in a new temporary folder (or in the given home), up to the scan page. */
     public static b4xmainpage start(String home) throws Exception {
+        open(home);
+        fx(() -> page._welcome_pressevent(page._cliprect.getLeft() + 1, page._cliprect.getTop() + 1));
+        return page;
+    }
+
+    /** Starts the program as main joins it and waits for the helper: the welcome page is shown. */
+    public static b4xmainpage open(String home) throws Exception {
         System.setProperty("user.home", home != null ? home : Files.createTempDirectory("pl-home").toString());
         try {
             Platform.startup(() -> {});
@@ -28,7 +35,6 @@ public class App {
         fx(() -> main.start(new Stage()));
         page = (b4xmainpage) b4xpages.mainPage;
         until("the helper to be connected", () -> page._bletcp._socket.State == page._bletcp._socket_state_connected);
-        fx(() -> page._welcome_pressevent(page._cliprect.getLeft() + 1, page._cliprect.getTop() + 1));
         return page;
     }
 
