@@ -2466,6 +2466,8 @@ _commands.Add((Object)(_dmsg_clear));
 // This replaces any pending list rather than appending to it.
 _pendingcommands = _commands;
 _sendnextcommand();
+// A later clear needs a fresh confirmation.
+_clearconfirmed = __c.False;
 _showpage(_actions_page);
 // The current page is set here after the page is shown.
 _targetpage = _actions_page;
@@ -3352,6 +3354,8 @@ innerInitialize(_ba);
 return "";
 }
 public String  _loading_cancel_button_click() throws Exception{
+// Replies still awaited are dropped, so they don't bring the loading page or its target back.
+_notificationtrackers.Clear();
 _showpage(_scan_page);
 return "";
 }
@@ -3597,6 +3601,8 @@ public String  _manager_dataavailable(String _id,Map _data) throws Exception{
                 _profile.FirmwareVer = _text;
                 _notificationtrackers.RemoveAt(_findtrackerindex(_id));
                 preparePage(_currentpage);
+                // A queued command for this logger held back while it was read goes out now.
+                if (_pendingcommands.IsInitialized() && _pendingcommands.getSize()>0 && ((_custom_command_type) _pendingcommands.Get(0)).DeviceIndex==_profileindex) _sendnextcommand();
             }else if(_tracker.Command==_command_custombuf) {
                 if (Common.Not(_pendingcommands.IsInitialized())) {
                     Common.LogImpl("43539026","Error: custom notification buffer has not been initialized.",0);
@@ -3640,6 +3646,8 @@ public String  _manager_dataavailable(String _id,Map _data) throws Exception{
                 }else {
                     _cmd.ExpectedNotifications = (int) (_cmd.ExpectedNotifications-1);
                 }
+                // A reload's read of this logger, dropped while its command was out, is made now.
+                if (_profile.AllSettings.getSize()==0) _requestloggerdata(_command_settings,_id,_loggersettings._num_elements);
                 _sendnextcommand();
             }
             // This runs after every text notification, whatever the command was.
@@ -3927,8 +3935,8 @@ return "";
 			float width = (float) _ms_device_clv._asview().getWidth();
 			Common commonRef1 = __c;
 			Common commonRef2 = __c;
-			// Every panel is created unchecked, whatever the stored selection holds.
-			listView._add(createProfilePanel(width, index, false, true, _device_stat_memory_size), "");
+			// Each panel shows the stored selection, so a redraw (e.g. the confirm toggle) keeps it visible.
+			listView._add(createProfilePanel(width, index, BA.ObjectToBoolean(_deviceselected.Get(index)), true, _device_stat_memory_size), "");
 		}
 		return "";
 	}
@@ -4380,6 +4388,8 @@ _nodata = __c.True;
 if (__c.Not(_graphview.IsInitialized())) { 
 _graphview._initialize(ba);
  };
+// Series of loggers no longer connected (an opened file, an earlier realtime graph) are dropped.
+_graphview.clearGraph();
 final BA.IterableList group17 = _loggerprofiles;
 final int groupLen17 = group17.getSize()
 ;int index17 = 0;
@@ -4792,6 +4802,7 @@ return "";
 		// Replaces any commands still queued instead of appending to them.
 		_pendingcommands = _new_list;
 		_sendnextcommand();
+		_poweroffconfirmed = false;
 		_showpage(_actions_page);
 		_targetpage = _actions_page;
 		return "";
@@ -5675,6 +5686,11 @@ _flashlight_device_clv._add(createProfilePanel((float) (_flashlight_device_clv._
 }
 return "";
 }
+public String  _flashlight_back_button_click() throws Exception{
+_flashlight_device_clv._clear();
+_showpage(_actions_page);
+return "";
+}
 public  void _rn_back_button_click() throws Exception{
 ResumableSub_RN_Back_Button_Click rsub = new ResumableSub_RN_Back_Button_Click(this);
 rsub.resume(ba, null);
@@ -5690,6 +5706,7 @@ return "";
 public  String _rn_settings_button_click() throws Exception{
 // Records which page to go back to when leaving settings.
 _previouspage = _currentpage;
+cancelAllPolls();
 _showpage(_app_settings_page);
 return "";
 }
@@ -5914,6 +5931,12 @@ return 0;
     // Passes the stored channel values back to each active channel, in order.
     public String _reapplychannelvalues() throws Exception {
         int _valueindex = 0;
+        // The values are passed back from a copy, because _addrealtimereading stores each one again.
+        java.util.List<Object> _stored = new java.util.ArrayList<Object>();
+        if (_channellist.IsInitialized()) {
+            _stored.addAll(_channellist.getObject());
+            _channellist.Clear();
+        }
         int _lastlogger = _loggerprofiles.getSize() - 1;
         for (int _logger = 0; _logger <= _lastlogger; _logger++) {
             _logger_profile_type _profile = (_logger_profile_type) _loggerprofiles.Get(_logger);
@@ -5926,8 +5949,8 @@ return 0;
                     // take one. If the list is shorter than the number of active channels, the
                     // remaining channels are left unchanged.
                     if (!Common.Not(_channellist.IsInitialized())
-                            && _channellist.getSize() > _valueindex) {
-                        _addrealtimereading(_logger, _channel, BA.ObjectToString(_channellist.Get(_valueindex)));
+                            && _stored.size() > _valueindex) {
+                        _addrealtimereading(_logger, _channel, BA.ObjectToString(_stored.get(_valueindex)));
                         _valueindex++;
                     }
                 }
@@ -6217,6 +6240,9 @@ _bletcp._connect(_uuids);
 _bletcp._cancelscan();
  }else if(_bletcp._getstate()==_bletcp._state_connecting) {
 _generalhelper._resetstate();
+// The helper still answers the connect: take that answer as connected and disconnect at once.
+_bletcp._internal_state = _bletcp._state_connected;
+_bletcp._disconnect();
  }else if(_bletcp._getstate()==_bletcp._state_connected) {
 _bletcp._disconnect();
  }else if(_bletcp._getstate()==_bletcp._state_disconnecting) {
@@ -8326,6 +8352,8 @@ case 3:
 this.state = 4;
 // Polling is disabled before the page changes, so no timer tick lands after the user leaves.
 parent._polltimer.setEnabled(parent.__c.False);
+// Readings still queued are dropped too: their replies would bring up the loading page.
+parent.cancelAllPolls();
 parent._showpage(parent._overview_page);
  if (true) break;
 

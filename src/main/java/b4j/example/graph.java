@@ -22,7 +22,7 @@ public class graph extends B4AClass.ImplB4AClass implements BA.SubDelegator{
 	public b4j.example.prefs _prefshelper = null;
 	public b4j.example.units _unitshelper = null;
 	public b4j.example.general _generalhelper = null;
-	public Object _apptheme = null;
+	public b4j.example.theme _apptheme = null;
 	public Object[][] _equationbank = null;
 	public java.util.ArrayList<_series_type> _series = null;
 	public double _xmin = 0;
@@ -334,13 +334,12 @@ _c.Invalidate();
 _c.Release();
 }
 // Colour slot of theme.java's palettes (0 primary background, 1 background 2, 2 primary text, ...).
-// theme is reached by reflection only while theme.java is outside the build; then call it directly.
 private int  _themecolor(int _slot) throws Exception{
 if (_apptheme==null) {
-_apptheme = Class.forName("b4j.example.theme").getConstructor().newInstance();
-_apptheme.getClass().getMethod("_initialize",BA.class).invoke(_apptheme,ba);
+_apptheme = new b4j.example.theme();
+_apptheme._initialize(ba);
  };
-return (int) BA.ObjectToNumber(_apptheme.getClass().getMethod("_getnamedcolor",String.class,int.class).invoke(_apptheme,_themename,_slot));
+return _apptheme._getnamedcolor(_themename,_slot);
 }
 // Data bounds of the shown values and, unless zoomed, the view over all of them.
 private void  _fitview() throws Exception{
@@ -433,7 +432,7 @@ return String.format(java.util.Locale.ROOT,"%."+_decimals+"f",_v);
 }
 private String  _formattime(double _seconds,double _span) throws Exception{
 java.time.LocalDateTime _t = java.time.LocalDateTime.ofInstant(java.time.Instant.ofEpochMilli((long) (_seconds*1000)),java.time.ZoneId.systemDefault());
-return _t.format(java.time.format.DateTimeFormatter.ofPattern(_span>2*86400 ? "MM-dd HH:mm" : "HH:mm:ss"));
+return _t.format(java.time.format.DateTimeFormatter.ofPattern(_span>43200 ? "MM-dd HH:mm" : "HH:mm:ss"));
 }
 private void  _removeprofile(int _profileindex) {
 _series.removeIf(_s -> _s.ProfileIndex==_profileindex);
