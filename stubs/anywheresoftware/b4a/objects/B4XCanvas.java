@@ -53,6 +53,7 @@ public class B4XCanvas {
     public static B4XRect MeasureText(String text, B4XViewWrapper.B4XFont font) {
         Text t = new Text(text);
         t.setFont(font.getObject());
+        t.setBoundsType(javafx.scene.text.TextBoundsType.VISUAL); // the height of the text itself, not of its line
         B4XRect r = new B4XRect();
         r.Initialize(0, 0, (float) t.getLayoutBounds().getWidth(), (float) t.getLayoutBounds().getHeight());
         return r;

@@ -7929,6 +7929,8 @@ case 1:
 this.state = -1;
 _result = (Integer) result[0];
 parent.cancelAllPolls();
+// the scan ended with the message: the button shows Scan again
+parent._refreshall();
 if (true) break;
 
             }
