@@ -227,6 +227,8 @@ this.state = 4;
 if (true) break;
 
 case 4:
+// the ">" answering an earlier command (the scan's stop) is awaited first: once connecting, it would be taken for the connect reply
+if (parent._shell.Busy==parent._shell_processing) { anywheresoftware.b4a.keywords.Common.Sleep(ba,this,(int) (1)); return; }
 this.state = 5;
 parent._internal_state = parent._state_connecting;
 _connect_string = "connect";

@@ -10,9 +10,6 @@ import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.TreeSet;
-import java.util.concurrent.Callable;
-import java.util.concurrent.CompletableFuture;
-import java.util.concurrent.TimeUnit;
 import javafx.application.Platform;
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -43,23 +40,6 @@ public class BletcpTest {
         }
     }
 
-    static <T> T fx(Callable<T> c) throws Exception {
-        CompletableFuture<T> f = new CompletableFuture<>();
-        Platform.runLater(() -> {
-            try {
-                f.complete(c.call());
-            } catch (Throwable t) {
-                f.completeExceptionally(t);
-            }
-        });
-        return f.get(10, TimeUnit.SECONDS);
-    }
-
-    static void until(Callable<Boolean> c, String what) throws Exception {
-        for (long end = System.currentTimeMillis() + 15000; !fx(c); Thread.sleep(20))
-            assertTrue(System.currentTimeMillis() < end, "timed out waiting for " + what);
-    }
-
     @Test
     void scanConnectAndReadSettings() throws Exception {
         try {
@@ -77,36 +57,32 @@ public class BletcpTest {
         Callback cb = new Callback();
         bletcp ble = new bletcp();
         loggersettings ls = new loggersettings();
-        fx(() -> {
+        App.fx(() -> {
             ble._initialize(new FxBA("b4j.example", "b4j.example.BletcpTest", cb), cb, "Manager");
             ls._initialize(null);
             ble._start();
-            return null;
         });
         try {
-            until(() -> ble._socket.State == ble._socket_state_connected, "the socket");
-            fx(() -> ble._startscan());
-            until(() -> cb.found.size() == names.size(), "the scan");
+            App.until("the socket", () -> ble._socket.State == ble._socket_state_connected);
+            App.fx(() -> ble._startscan());
+            App.until("the scan", () -> cb.found.size() == names.size());
             TreeSet<String> seen = new TreeSet<>();
             cb.found.forEach(f -> seen.add(f[0]));
             assertEquals(names, seen);
             String[] found = cb.found.stream().map(f -> f[1]).toArray(String[]::new);
-            fx(() -> {
-                ble._connect(found);
-                return null;
-            });
-            until(() -> cb.connected != null, "AllConnected");
+            App.fx(() -> ble._connect(found));
+            App.until("AllConnected", () -> cb.connected != null);
             assertEquals(ids, new TreeSet<>(Arrays.asList(cb.connected)));
 
             String id = cb.connected[0];
-            fx(() -> {
+            App.fx(() -> {
                 ble._setnotify(id, SVC, TX, true, false, false);
                 ble._setnotify(id, SVC, HEX, true, true, false);
                 return ble._write(id, SVC, RX, "S A");
             });
-            until(() -> cb.texts.size() >= 38, "38 settings");
+            App.until("38 settings", () -> cb.texts.size() >= 38);
             Thread.sleep(200);
-            assertEquals(38, fx(() -> cb.texts.size()));
+            assertEquals(38, (int) App.fx(() -> cb.texts.size()));
             for (int k = 0; k < 38; k++) {
                 String t = cb.texts.get(k);
                 assertTrue(t.startsWith(id + " "), t);
@@ -115,11 +91,8 @@ public class BletcpTest {
                 if (k == 0) assertTrue(names.contains(v), t);
             }
         } finally {
-            fx(() -> {
-                ble._stop();
-                return null;
-            });
-            until(() -> ble._shell.State == ble._shell_state_dormant, "the helper to exit");
+            App.fx(() -> ble._stop());
+            App.until("the helper to exit", () -> ble._shell.State == ble._shell_state_dormant);
         }
     }
 }

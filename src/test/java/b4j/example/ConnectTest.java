@@ -6,14 +6,13 @@ import static org.junit.jupiter.api.Assertions.*;
 import anywheresoftware.b4a.objects.B4XViewWrapper.XUI;
 import anywheresoftware.b4a.objects.collections.List;
 import anywheresoftware.b4j.objects.Shell;
+import java.util.concurrent.CompletableFuture;
+import java.util.concurrent.TimeUnit;
 import javafx.application.Platform;
 import javafx.collections.ListChangeListener;
 import javafx.scene.Node;
-import javafx.scene.Parent;
 import javafx.scene.control.DialogPane;
-import javafx.scene.control.Label;
 import javafx.scene.layout.Pane;
-import javafx.scene.layout.StackPane;
 import javafx.stage.Stage;
 import javafx.stage.Window;
 import javafx.stage.WindowEvent;
@@ -36,47 +35,27 @@ class ConnectTest {
         return fx(() -> page._scan_multipurpose_button.getText());
     }
 
-    static boolean idle() throws Exception {
-        return page._bletcp._getstate() == page._bletcp._state_default;
-    }
-
-    static void click(int... items) throws Exception {
-        fx(() -> {
-            for (int i : items) page._scan_device_clv_itemclick(i, "");
-            page._scan_multipurpose_button_click();
-        });
-    }
-
-    /** Text of the page's dialog, or null. */
-    static String dialog() throws Exception {
-        return fx(() -> b4xdialog.lastShown == null ? null : find((Parent) page._rootpanel.getObject()));
-    }
-
-    static String find(Parent p) {
-        for (Node n : p.getChildrenUnmodifiable()) {
-            String s = n instanceof Label && n.getParent().getParent() instanceof StackPane ? ((Label) n).getText()
-                    : n instanceof Parent ? find((Parent) n) : null;
-            if (s != null) return s;
-        }
-        return null;
-    }
-
-    static void answer(int response) throws Exception {
-        fx(() -> b4xdialog.lastShown.pressButton(response));
-    }
-
-    static void scan(int n) throws Exception {
-        click();
-        until("loggers found", () -> page._scanneddevices.getSize() >= n);
-        click();
-        until("the scan to stop", ConnectTest::idle);
-    }
-
-    /** The overview with every logger's data in (it also shows between two loggers' requests). */
-    static boolean loaded() {
-        for (int i = 0; i < page._loggerprofiles.getSize(); i++)
-            if (((b4xmainpage._logger_profile_type) page._loggerprofiles.Get(i)).FirmwareVer.isEmpty()) return false;
-        return page._currentpage == page._overview_page && page._notificationtrackers.getSize() == 0;
+    /** Runs trigger, and then on the FX thread just after the loading page shows (it may show only briefly). */
+    static void whenLoading(Step trigger, Step then) throws Exception {
+        Pane root = (Pane) page._rootpanel.getObject();
+        CompletableFuture<Void> done = new CompletableFuture<>();
+        ListChangeListener<Node> l = new ListChangeListener<>() {
+            public void onChanged(Change<? extends Node> c) {
+                if (page._currentpage != page._loading_page) return;
+                root.getChildren().removeListener(this);
+                Platform.runLater(() -> {
+                    try {
+                        then.run();
+                        done.complete(null);
+                    } catch (Throwable t) {
+                        done.completeExceptionally(t);
+                    }
+                });
+            }
+        };
+        fx(() -> root.getChildren().addListener(l));
+        trigger.run();
+        done.get(20, TimeUnit.SECONDS);
     }
 
     @Test
@@ -96,14 +75,13 @@ class ConnectTest {
             page._scan_deselect_button_click();
         });
         click();
-        until("the scan to stop", ConnectTest::idle);
+        until("the scan to stop", App::idle);
         assertEquals("Scan", button());
         // a fifth logger reported by the helper: five selected are more than _max_devices
         fx(() -> page._manager_devicefound(new String[] {"LGR-TMP-00009999", "AA:BB:CC:DD:EE:09", "-90"}));
         click(0, 1, 2, 3, 4);
-        assertEquals("Maximum 4 devices.", dialog());
-        assertTrue(fx(ConnectTest::idle));
-        answer(XUI.DialogResponse_Positive);
+        assertTrue(fx(App::idle));
+        assertEquals("Maximum 4 devices.", message());
         fx(() -> page._scan_deselect_button_click());
         assertEquals("Scan", button());
     }
@@ -114,7 +92,7 @@ class ConnectTest {
         click(0);
         assertEquals("Cancel", button());
         click();
-        until("the cancel to end", ConnectTest::idle);
+        until("the cancel to end", App::idle);
         Thread.sleep(1000);
         assertEquals(page._scan_page, (int) fx(() -> page._currentpage));
         assertEquals("Connect", button());
@@ -125,10 +103,8 @@ class ConnectTest {
     @Order(3)
     void connectLoadsAndShowsOverview() throws Exception {
         scan(4);
-        click(0, 1, 2, 3);
-        until("the loading page", () -> page._currentpage == page._loading_page);
-        assertTrue(fx(() -> page._loading_percentage_label.getText()).matches("[0-9]+%"));
-        until("the overview", ConnectTest::loaded);
+        whenLoading(() -> click(0, 1, 2, 3), () -> assertTrue(page._loading_percentage_label.getText().matches("[0-9]+%")));
+        until("the overview", App::loaded);
         fx(() -> {
             assertEquals(4, page._loggerprofiles.getSize());
             b4xmainpage._logger_profile_type p = (b4xmainpage._logger_profile_type) page._loggerprofiles.Get(0);
@@ -143,10 +119,8 @@ class ConnectTest {
             assertEquals(4, page._overview_pages_clv._getsize());
             page._overview_right_button_click();
             assertEquals(1, (int) page._overview_summary_index);
-            page._overview_reload_button_click();
         });
-        until("the reload", () -> page._currentpage == page._loading_page);
-        until("the overview again", ConnectTest::loaded);
+        whenLoading(() -> reload(page::_overview_reload_button_click), () -> {});
         fx(() -> assertEquals(page._loggersettings._num_elements,
                 ((b4xmainpage._logger_profile_type) page._loggerprofiles.Get(3)).AllSettings.getSize()));
     }
@@ -155,31 +129,21 @@ class ConnectTest {
     @Order(4)
     void overviewBackAndLoadingCancelReturnToScan() throws Exception {
         fx(() -> page._overview_back_button_click());
-        assertEquals("This action will disconnect all devices", dialog());
-        answer(XUI.DialogResponse_Positive);
-        until("the disconnect", ConnectTest::idle);
+        assertEquals("This action will disconnect all devices", message());
+        until("the disconnect", App::idle);
         assertEquals(page._scan_page, (int) fx(() -> page._currentpage));
         assertNull(dialog());
         // the user presses Cancel as soon as the loading page shows
-        Pane root = (Pane) page._rootpanel.getObject();
-        boolean[] cancelled = {false};
-        ListChangeListener<Node> l = c -> {
-            if (page._currentpage == page._loading_page && !cancelled[0]) {
-                cancelled[0] = true;
-                Platform.runLater(() -> assertDoesNotThrow(() -> page._loading_cancel_button_click()));
-            }
-        };
-        fx(() -> root.getChildren().addListener(l));
-        fx(() -> page._scan_deselect_button_click());
-        scan(1);
-        click(0);
-        until("the loading page", () -> cancelled[0]);
-        fx(() -> root.getChildren().removeListener(l));
+        whenLoading(() -> {
+            fx(() -> page._scan_deselect_button_click());
+            scan(1);
+            click(0);
+        }, page::_loading_cancel_button_click);
         Thread.sleep(1000);
         assertEquals(page._scan_page, (int) fx(() -> page._currentpage));
         assertEquals("Disconnect", button());
         click();
-        until("the disconnect", ConnectTest::idle);
+        until("the disconnect", App::idle);
         fx(() -> page._scan_deselect_button_click());
     }
 
@@ -187,16 +151,15 @@ class ConnectTest {
     @Order(5)
     void loggerPoweredOffReturnsToScanWithWarning() throws Exception {
         connect(4);
-        until("every logger's data", ConnectTest::loaded);
         fx(() -> page._bletcp._write("AA:BB:CC:DD:EE:04", page._custom_service, page._rx_characteristic, "P"));
         until("the scan page", () -> page._currentpage == page._scan_page);
-        assertEquals("Warning: all devices were disconnected. Check TX power and proximity.", dialog());
-        answer(XUI.DialogResponse_Positive);
-        assertTrue(fx(ConnectTest::idle));
+        assertEquals("Warning: all devices were disconnected. Check TX power and proximity.", message());
+        assertTrue(fx(App::idle));
         // connecting the powered-off logger fails: back on the scan page, nothing connected
         fx(() -> page._scan_deselect_button_click());
         click(3);
-        until("the failed connect", ConnectTest::idle);
+        until("the connect", () -> !idle()); // the stand-in takes 1 s to connect
+        until("the failed connect", App::idle);
         assertEquals(page._scan_page, (int) fx(() -> page._currentpage));
         assertEquals(0, (int) fx(() -> page._loggerprofiles.getSize()));
         fx(() -> page._scan_deselect_button_click());
@@ -227,7 +190,7 @@ class ConnectTest {
         until("the helper", () -> page._bletcp._socket.State == page._bletcp._socket_state_connected);
         click();
         until("the message", () -> alert() != null);
-        assertTrue(fx(ConnectTest::idle));
+        assertTrue(fx(App::idle));
         fx(() -> {
             assertEquals("Enable Bluetooth in Settings. ", alert().getContentText());
             ((javafx.scene.control.Button) alert().lookupButton(javafx.scene.control.ButtonType.OK)).fire();
@@ -246,11 +209,10 @@ class ConnectTest {
     void closingStopsTheHelperAndCloses() throws Exception {
         Stage stage = main.mainWindow.stage;
         fx(() -> stage.fireEvent(new WindowEvent(stage, WindowEvent.WINDOW_CLOSE_REQUEST)));
-        assertEquals("Close App?", dialog());
-        answer(XUI.DialogResponse_Negative);
+        assertEquals("Close App?", message(XUI.DialogResponse_Negative));
         assertTrue(fx(stage::isShowing));
         fx(() -> stage.fireEvent(new WindowEvent(stage, WindowEvent.WINDOW_CLOSE_REQUEST)));
-        answer(XUI.DialogResponse_Positive);
+        message();
         until("the window to close", () -> !stage.isShowing());
         until("the helper to exit", () -> page._bletcp._shell.State == page._bletcp._shell_state_dormant
                 && ProcessHandle.current().children().noneMatch(p -> p.info().commandLine().orElse("").contains("blemanager")));

@@ -8,9 +8,6 @@ import java.io.File;
 import java.nio.file.Files;
 import javafx.event.Event;
 import javafx.geometry.Point2D;
-import javafx.scene.Node;
-import javafx.scene.Parent;
-import javafx.scene.control.Label;
 import javafx.scene.input.MouseButton;
 import javafx.scene.input.MouseEvent;
 import javafx.scene.input.ScrollEvent;
@@ -25,7 +22,7 @@ public class GraphTest {
     @BeforeAll
     static void open() throws Exception {
         page = App.start(null);
-        connect(2);
+        App.connect(2);
     }
 
     @AfterAll
@@ -33,33 +30,15 @@ public class GraphTest {
         App.stop();
     }
 
-    /** Connects n loggers and waits until every one is read (the overview shows before the last one is asked). */
-    static void connect(int n) throws Exception {
-        App.until("the helper idle", () -> page._bletcp._getstate() == page._bletcp._state_default);
-        App.connect(n);
-        App.until("every logger read", () -> page._currentpage == page._overview_page && page._notificationtrackers.getSize() == 0
-                && page._loggerprofiles.getSize() == n && ((b4xmainpage._logger_profile_type) page._loggerprofiles.Get(n - 1)).NumReadings > 0);
-    }
-
     static void graph() throws Exception {
         App.fx(() -> page._overview_pages_clv_itemclick(page._overview_graph, ""));
         App.until("the graph page", () -> page._currentpage == page._graph_page);
     }
 
-    /** Answers the dialog shown now, after checking its text. */
+    /** Answers the dialog shown now (or next), after checking its text. */
     static void answer(String text, int response) throws Exception {
-        App.until("a dialog", () -> b4xdialog.lastShown != null);
-        App.fx(() -> {
-            assertTrue(labels((Parent) page._rootpanel.getObject()).contains(text), text);
-            b4xdialog.lastShown.pressButton(response);
-        });
-    }
-
-    static String labels(Parent p) {
-        StringBuilder b = new StringBuilder();
-        for (Node n : p.getChildrenUnmodifiable())
-            b.append(n instanceof Label ? ((Label) n).getText() + "\n" : n instanceof Parent ? labels((Parent) n) : "");
-        return b.toString();
+        String shown = App.message(response);
+        assertTrue(shown.contains(text), shown);
     }
 
     @Test
@@ -137,7 +116,7 @@ public class GraphTest {
     @Order(4)
     void graphShowsOnlyTheConnectedLoggers() throws Exception {
         // the opened file's series (two loggers) give way to the one logger connected now
-        connect(1);
+        App.connect(1);
         graph();
         App.fx(() -> assertEquals(2, page._graphview._series.stream().filter(s -> s.ProfileIndex == 0).count(), "" + page._graphview._series.size()));
     }

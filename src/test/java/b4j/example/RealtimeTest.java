@@ -30,8 +30,6 @@ public class RealtimeTest {
                 + "\"ps_equations\":[[0,3,\"Test\",\"Current\",\"X\",-20.0,3.0,2]]}");
         p = App.start(home.toString());
         App.connect(3);
-        App.until("all loggers loaded", () -> p._notificationtrackers.getSize() == 0
-                && ((b4xmainpage._logger_profile_type) p._loggerprofiles.Get(2)).FirmwareVer.length() > 0);
     }
 
     @AfterAll

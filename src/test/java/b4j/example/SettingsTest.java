@@ -5,9 +5,7 @@ import static org.junit.jupiter.api.Assertions.*;
 import java.io.*;
 import java.lang.reflect.Method;
 import java.nio.file.*;
-import javafx.scene.Node;
 import javafx.scene.control.Label;
-import javafx.scene.layout.*;
 import org.json.JSONObject;
 import org.junit.jupiter.api.*;
 
@@ -30,17 +28,6 @@ public class SettingsTest {
 
     static JSONObject config() throws Exception {
         return new JSONObject(Files.readString(home.resolve(".local/share/pl/config.json")));
-    }
-
-    /** The text of the message dialog shown over the page, which is then closed. */
-    static String message() {
-        for (Node n : ((Pane) p._rootpanel.getObject()).getChildren())
-            if (n instanceof StackPane) {
-                String t = ((Label) n.lookup(".label")).getText();
-                b4xdialog.lastShown.pressButton(anywheresoftware.b4a.objects.B4XViewWrapper.XUI.DialogResponse_Positive);
-                return t;
-            }
-        return null;
     }
 
     static void restart() throws Exception {
@@ -111,7 +98,7 @@ public class SettingsTest {
             p._ps_eq_config_panel_pressevent(w - 1, 1);
             p._ps_eq_config_panel_pressevent(w - 1, 1); // bank 2: 10 Volts
             p._ps_eq_main_clv_itemclick(0, "");
-            assertEquals("Equation zero cannot be changed.", message());
+            assertEquals("Equation zero cannot be changed.", App.message());
             assertEquals(-1, p._selectedequation);
             p._ps_eq_main_clv_itemclick(5, "");
             assertEquals("Unmodified Voltage 0-10 V", p._ps_eq_description_textfield.getText());
@@ -122,11 +109,11 @@ public class SettingsTest {
             p._ps_eq_multiplier_textfield.setText("0.5");
             p._ps_eq_filter_panel_pressevent((float) p._ps_eq_filter_panel.getWidth() - 1, 1);
             p._ps_eq_commit_button_click();
-            assertEquals("Offset field should be a number.", message());
+            assertEquals("Offset field should be a number.", App.message());
             assertEquals("Unmodified Voltage 0-10 V", p._equationbank[2][5].Description, "refused edit not stored");
             p._ps_eq_offset_textfield.setText("-1.5");
             p._ps_eq_commit_button_click();
-            assertEquals("Equation 5 set for 10 Volts bank.", message());
+            assertEquals("Equation 5 set for 10 Volts bank.", App.message());
             p._ps_eq_help_button_click();
             assertEquals(p._ps_eq_help_page, p._currentpage);
             assertTrue(p._ps_eq_h_description_label.getText().startsWith("A process signal equation"));
