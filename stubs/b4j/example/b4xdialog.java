@@ -46,7 +46,12 @@ public class b4xdialog extends B4AClass.ImplB4AClass implements BA.SubDelegator 
 
     public Common.ResumableSubWrapper showWithTemplate(b4xinputtemplate _template, String _yes, String _no, String _cancel) throws Exception {
         template = _template;
-        return open((Node) _template._mbase.getObject(), _yes, _no, _cancel);
+        Common.ResumableSubWrapper r = open((Node) _template._mbase.getObject(), _yes, _no, _cancel);
+        // The text field takes the keys and Return presses the first button, as in any input dialog.
+        javafx.scene.control.TextField t = (javafx.scene.control.TextField) _template._textfield1.getObject();
+        t.setOnAction(e -> pressButton(B4XViewWrapper.XUI.DialogResponse_Positive));
+        t.requestFocus();
+        return r;
     }
 
     private Common.ResumableSubWrapper open(Node content, String yes, String no, String cancel) {

@@ -6,7 +6,9 @@ import anywheresoftware.b4a.B4AClass;
 import anywheresoftware.b4a.BA;
 import anywheresoftware.b4a.objects.B4XViewWrapper;
 import java.util.ArrayList;
+import javafx.geometry.Orientation;
 import javafx.scene.Node;
+import javafx.scene.control.ScrollBar;
 import javafx.scene.control.ScrollPane;
 import javafx.scene.layout.Pane;
 import javafx.scene.layout.Region;
@@ -43,7 +45,15 @@ public class customlistview extends B4AClass.ImplB4AClass implements BA.SubDeleg
         sp.prefWidthProperty().bind(p.widthProperty());
         sp.prefHeightProperty().bind(p.heightProperty());
         p.getChildren().setAll(sp);
-        _mbase = (B4XViewWrapper) AbsObjectWrapper.ConvertToWrapper(new B4XViewWrapper(), p);
+        _mbase = (B4XViewWrapper) AbsObjectWrapper.ConvertToWrapper(new B4XViewWrapper() {
+            /** The width beside the vertical scroll bar, kept free whether the bar shows or not, so rows built at it are whole. */
+            public double getWidth() {
+                sp.applyCss();
+                for (Node n : sp.lookupAll(".scroll-bar"))
+                    if (((ScrollBar) n).getOrientation() == Orientation.VERTICAL) return Math.max(0, super.getWidth() - n.prefWidth(-1));
+                return super.getWidth();
+            }
+        }, p);
         _sv = (B4XViewWrapper) AbsObjectWrapper.ConvertToWrapper(new B4XViewWrapper(), sp);
         sp.vvalueProperty().addListener((o, a, b) -> javafx.application.Platform.runLater(this::checkVisibleRange));
         sp.viewportBoundsProperty().addListener((o, a, b) -> javafx.application.Platform.runLater(this::checkVisibleRange));

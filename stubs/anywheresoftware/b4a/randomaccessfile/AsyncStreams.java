@@ -24,6 +24,7 @@ public class AsyncStreams {
         this.in = in;
         this.out = out;
         this.prefix = prefix;
+        terminated.set(false); // a stream initialized again (the helper restarted) reports its own end
         writer = Executors.newSingleThreadExecutor(r -> {
             Thread t = new Thread(r, "asyncstreams-writer");
             t.setDaemon(true);

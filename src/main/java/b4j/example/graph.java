@@ -275,7 +275,7 @@ if (_i%2==0) {
 _cb.DrawText(_formattime(_xv,_xspan),_i==0 ? 2 : (_i==4 ? _w-2 : _px),16,_f,_text,BA.getEnumFromString(TextAlignment.class,_i==0 ? "LEFT" : (_i==4 ? "RIGHT" : "CENTER")));
  };
  }
-// One line per series, broken at missing (NaN) readings; a legend line in the same colour.
+// One line per series, broken at missing (NaN) readings; a legend line each in the same colour.
 int[] _colors = new int[]{_themecolor(8),_themecolor(4),_themecolor(6),_themecolor(7),_themecolor(5)};
 float _stroke = (float) __c.DipToCurrent(2);
 for (int _n = 0;_n < _series.size();_n++) {
@@ -293,7 +293,19 @@ _c.DrawLine((float) _lastx,(float) _lasty,(float) _px,(float) _py,_clr,_stroke);
 _lastx = _px;
 _lasty = Double.isNaN(_v[_k]) ? Double.NaN : _py;
  }
-_c.DrawText(_legend(_s),6,16+_n*16,_f,_clr,BA.getEnumFromString(TextAlignment.class,"LEFT"));
+ }
+// The legend goes over every series on a box of the background colour, so no line crosses it.
+double _lw = 0;
+for (_series_type _s : _series) {
+_lw = Math.max(_lw,B4XCanvas.MeasureText(_legend(_s),_f).getWidth());
+ }
+B4XCanvas.B4XRect _box = new B4XCanvas.B4XRect();
+_box.Initialize(2,2,(float) (_lw+10),(float) (_series.size()*16+6));
+if (!_series.isEmpty()) {
+_c.DrawRect(_box,_themecolor(0),true,0);
+ };
+for (int _n = 0;_n < _series.size();_n++) {
+_c.DrawText(_legend(_series.get(_n)),6,16+_n*16,_f,_colors[_n%_colors.length],BA.getEnumFromString(TextAlignment.class,"LEFT"));
  }
 if (_series.isEmpty()) {
 _c.DrawText("No data",_w/2,_h/2,_f,_text,BA.getEnumFromString(TextAlignment.class,"CENTER"));
