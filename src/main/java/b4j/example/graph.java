@@ -299,9 +299,9 @@ double _lw = 0;
 for (_series_type _s : _series) {
 _lw = Math.max(_lw,B4XCanvas.MeasureText(_legend(_s),_f).getWidth());
  }
+if (!_series.isEmpty()) {
 B4XCanvas.B4XRect _box = new B4XCanvas.B4XRect();
 _box.Initialize(2,2,(float) (_lw+10),(float) (_series.size()*16+6));
-if (!_series.isEmpty()) {
 _c.DrawRect(_box,_themecolor(0),true,0);
  };
 for (int _n = 0;_n < _series.size();_n++) {
