@@ -1209,8 +1209,8 @@ _desc.PaddingLeft = _title.PaddingLeft;
 _desc.PaddingTop = (int) (_title.PaddingTop+_r.getHeight()+__c.DipToCurrent((int) (12)));
 _text = _actionitems[_i].Description;
 _r = B4XCanvas.MeasureText(_text,_desc.FontVar);
-// shrink the description font until the text fits inside the panel
-while (_r.getWidth()+_desc.PaddingLeft+(_borderwidth*2)>_p.getWidth()) {
+// shrink the description font until the text fits inside the panel, or down to size 1
+while (_r.getWidth()+_desc.PaddingLeft+(_borderwidth*2)>_p.getWidth() && _desc.FontSize>1) {
 _desc.FontSize = (int) (_desc.FontSize-1);
 _desc.FontVar = _generalhelper._createfont((float) (_desc.FontSize),__c.False);
 _r = B4XCanvas.MeasureText(_text,_desc.FontVar);
@@ -1486,14 +1486,14 @@ _temp.ExpectedNotifications = _expectednotifications;
 // device.
 if (_findtrackerindex(_id)!=-1) { 
 return "";};
+// An id with no logger profile keeps no tracker and sends nothing.
+_loggerindex = _findloggerindex(_id);
+if (_loggerindex==-1) { 
+return "";};
 // With zero expected notifications no tracker is kept, so no reply is awaited for this command.
 if (_expectednotifications!=0) { 
 _notificationtrackers.Add((Object)(_temp));
  };
-// An id with no logger profile sends nothing.
-_loggerindex = _findloggerindex(_id);
-if (_loggerindex==-1) { 
-return "";};
 // switchObjectToInt returns the position of the first constant equal to _command. The case numbers
 // therefore follow the argument order, and the constants must be distinct. An unmatched value
 // falls to the default.
@@ -2604,8 +2604,8 @@ _clr = _apptheme._getnamedcolor(_themename,_apptheme._primary_text);
 _fontsize = (float) (20);
 _f = _generalhelper._createfont(_fontsize,__c.True);
 _textmeasure = _cvs.MeasureText(_line1,_f);
-// Shrink the font until the text fits the item width
-while (_textmeasure.getWidth()+_txt_x+_stroke_width>=_width) {
+// Shrink the font until the text fits the item width, or down to size 1
+while (_textmeasure.getWidth()+_txt_x+_stroke_width>=_width && _fontsize>1) {
 _fontsize = (float) (_fontsize-1);
 _f = _generalhelper._createfont(_fontsize,__c.True);
 _textmeasure = _cvs.MeasureText(_line1,_f);
@@ -2620,7 +2620,7 @@ _clr = _apptheme._getnamedcolor(_themename,_apptheme._secondary_text);
 _fontsize = (float) (16);
 _f = _generalhelper._createfont(_fontsize,__c.False);
 _textmeasure = _cvs.MeasureText(_line2,_f);
-while (_textmeasure.getWidth()+_txt_x+_stroke_width>=_width) {
+while (_textmeasure.getWidth()+_txt_x+_stroke_width>=_width && _fontsize>1) {
 _fontsize = (float) (_fontsize-1);
 _f = _generalhelper._createfont(_fontsize,__c.False);
 _textmeasure = _cvs.MeasureText(_line2,_f);
@@ -2667,8 +2667,8 @@ _txtclrnm = _apptheme._getnamedcolor(_themename,_apptheme._primary_text);
 _fontsize = 20f;
 _f = _generalhelper._createfont(_fontsize,__c.True);
 _textsize = _cvs.MeasureText(_ssstxt,_f);
-// Shrink the font until the unit name fits inside the card
-while (_textsize.getWidth()+_txtoff+_border>=_w) {
+// Shrink the font until the unit name fits inside the card, or down to size 1
+while (_textsize.getWidth()+_txtoff+_border>=_w && _fontsize>1) {
 _fontsize = _fontsize-1f;
 _f = _generalhelper._createfont(_fontsize,__c.True);
 _textsize = _cvs.MeasureText(_ssstxt,_f);
@@ -4039,8 +4039,8 @@ return "";
 		_font = _generalhelper._createfont(_fontsize,__c.False);
 		_fontcolor = _apptheme._getnamedcolor(_themename,_apptheme._primary_text);
 		_textarea = _profilecvs.MeasureText(_txt,_font);
-		// Shrink the font until the text fits the panel
-		while (_textarea.getWidth()+_left+_border>=_width) {
+		// Shrink the font until the text fits the panel, or down to size 1
+		while (_textarea.getWidth()+_left+_border>=_width && _fontsize>1) {
 			_fontsize = (float) (_fontsize-1);
 			_font = _generalhelper._createfont(_fontsize,__c.False);
 			_textarea = _profilecvs.MeasureText(_txt,_font);
@@ -4066,7 +4066,7 @@ return "";
 			_fontcolor = _apptheme._getnamedcolor(_themename,_apptheme._secondary_text);
 			_textarea = new B4XCanvas.B4XRect();
 			_textarea = _profilecvs.MeasureText(_txt,_font);
-			while (_textarea.getWidth()+_left>=_width) {
+			while (_textarea.getWidth()+_left>=_width && _fontsize>1) {
 				_fontsize = (float) (_fontsize-1);
 				_font = _generalhelper._createfont(_fontsize,__c.False);
 				_textarea = _profilecvs.MeasureText(_txt,_font);
@@ -4106,7 +4106,7 @@ return "";
 			_fontcolor = _apptheme._getnamedcolor(_themename,_apptheme._secondary_text);
 			_textarea = new B4XCanvas.B4XRect();
 			_textarea = _profilecvs.MeasureText(_txt,_font);
-			while (_textarea.getWidth()+_left>=_width) {
+			while (_textarea.getWidth()+_left>=_width && _fontsize>1) {
 				_fontsize = (float) (_fontsize-1);
 				_font = _generalhelper._createfont(_fontsize,__c.False);
 				_textarea = _profilecvs.MeasureText(_txt,_font);
@@ -4122,7 +4122,7 @@ return "";
 			_fontcolor = _apptheme._getnamedcolor(_themename,_apptheme._secondary_text);
 			_textarea = new B4XCanvas.B4XRect();
 			_textarea = _profilecvs.MeasureText(_txt,_font);
-			while (_textarea.getWidth()+_left>=_width) {
+			while (_textarea.getWidth()+_left>=_width && _fontsize>1) {
 				_fontsize = (float) (_fontsize-1);
 				_font = _generalhelper._createfont(_fontsize,__c.False);
 				_textarea = _profilecvs.MeasureText(_txt,_font);
@@ -4594,8 +4594,8 @@ _x = (float) (__c.DipToCurrent((int) (20)));
 _y = (float) (__c.DipToCurrent((int) (22)));
 _txtsize = new anywheresoftware.b4a.objects.B4XCanvas.B4XRect();
 _txtsize = _target.MeasureText(_txt,_txtfont);
-// shrink the font until the text fits into the available width
-while (_txtsize.getWidth()+_x+_w*2>=_h) {
+// shrink the font until the text fits into the available width, or down to size 1
+while (_txtsize.getWidth()+_x+_w*2>=_h && _fontsize>1) {
 _fontsize = (float) (_fontsize-1);
 _txtfont = _generalhelper._createfont((float) (_fontsize),__c.True);
 _txtsize = _target.MeasureText(_txt,_txtfont);
@@ -4635,7 +4635,7 @@ return "";
 			_primary_label_text = "Readings";
 			// Readings are shown per set of active channels, e.g. 300 readings over 3 active
 			// channels gives "100 sets".
-			_secondary_label_text = BA.NumberToString((double) _profile.NumReadings/_number_of_active_sensors)+" sets";
+			_secondary_label_text = BA.NumberToString((double) _profile.NumReadings/Common.Max(1,_number_of_active_sensors))+" sets";
 		}else 	if (_itemtype==_overview_interval) { 
 			_primary_label_text = "Interval";
 			_secondary_label_text = _loggersettings._getvaluetext(_profile.AllSettings,_loggersettings._interval,0)+" seconds";
@@ -4695,8 +4695,8 @@ return "";
 		float _x_location = Common.DipToCurrent(20);
 		float _height_offset = Common.DipToCurrent(50);
 		B4XCanvas.B4XRect _r = _c.MeasureText(_text,_font);
-		// Shrink the font until the text fits the available width
-		while (_r.getWidth()+_x_location+_x*2.0F>=_width) {
+		// Shrink the font until the text fits the available width, or down to size 1
+		while (_r.getWidth()+_x_location+_x*2.0F>=_width && _desired_font_size>1) {
 			_desired_font_size -= 1.0F;
 			_font = _generalhelper._createfont(_desired_font_size,false);
 			_r = _c.MeasureText(_text,_font);
@@ -5769,15 +5769,14 @@ return 0;
                 BA.getEnumFromString(TextAlignment.class, "LEFT"));
         float _typetop = _top + _serialrect.getHeight() + _gap;
 
-        // Logger type line, font shrunk until it fits the panel
+        // Logger type line, font shrunk until it fits the panel or down to size 1
         String _typetext = _sncomponents.LoggerType + " Logger";
         float _typefontsize = 14.0F;
         B4XViewWrapper.B4XFont _typefont = _generalhelper._createfont(_typefontsize, false);
         int _typecolor = _apptheme._getnamedcolor(_themename, _apptheme._secondary_text);
         B4XCanvas.B4XRect _typerect;
-        // The loop stops only once the text plus the left margin is narrower than the panel. This
-        // depends on the panel being sized before this point.
-        for (_typerect = B4XCanvas.MeasureText(_typetext, _typefont); _typerect.getWidth() + _left >= _panel.getWidth(); _typerect = B4XCanvas.MeasureText(_typetext,
+        // The loop stops once the text plus the left margin is narrower than the panel, or at size 1.
+        for (_typerect = B4XCanvas.MeasureText(_typetext, _typefont); _typerect.getWidth() + _left >= _panel.getWidth() && _typefontsize > 1; _typerect = B4XCanvas.MeasureText(_typetext,
                 _typefont)) {
             _typefontsize -= 1.0F;
             _typefont = _generalhelper._createfont(_typefontsize, false);
@@ -5837,12 +5836,12 @@ return 0;
             _valuetext = _valuetext.replace("NaN", "...");
         }
 
-        // Reading line, font shrunk until it fits the panel
+        // Reading line, font shrunk until it fits the panel or down to size 1
         float _valuefontsize = 35.0F;
         B4XViewWrapper.B4XFont _valuefont = _generalhelper._createfont(_valuefontsize, false);
         int _valuecolor = _apptheme._getnamedcolor(_themename, _apptheme._secondary_text);
         B4XCanvas.B4XRect _valuerect;
-        for (_valuerect = B4XCanvas.MeasureText(_valuetext, _valuefont); _valuerect.getWidth() + _left >= _panel.getWidth(); _valuerect = B4XCanvas.MeasureText(_valuetext,
+        for (_valuerect = B4XCanvas.MeasureText(_valuetext, _valuefont); _valuerect.getWidth() + _left >= _panel.getWidth() && _valuefontsize > 1; _valuerect = B4XCanvas.MeasureText(_valuetext,
                 _valuefont)) {
             _valuefontsize -= 1.0F;
             _valuefont = _generalhelper._createfont(_valuefontsize, false);
@@ -6955,9 +6954,8 @@ _new_command = new b4j.example.b4xmainpage._custom_command_type();
 _new_command.Initialize();
 _new_command.DeviceIndex = _i;
 _new_command.ExpectedNotifications = (int) (1);
-// The command carries the field text exactly as typed, not the truncated integer that was
-// range-checked.
-_new_command.Command = "S S TX "+_tx_power_textfield.getText();
+// The command carries the truncated integer that was range-checked, not the field text.
+_new_command.Command = "S S TX "+BA.NumberToString(_tx_power_value);
 _new_commands.Add((Object)(_new_command));
  }
 };
@@ -7340,8 +7338,8 @@ this.state = 7;
 // _timestep advances from its previous value, not from the current time. After a stall, several
 // theme switches fire on consecutive passes until it catches up.
 _timestep = (long) (_timestep+300);
-// The next index wraps modulo _num_themes - 1. With 4 themes the index cycles through 0, 1 and 2.
-parent._setthemename(parent._apptheme._getpalettename((parent._apptheme._findpaletteindex(parent._themename)+1)%(parent._apptheme._num_themes-1)));
+// The next index wraps modulo _num_themes. With 4 themes the index cycles through 0, 1, 2 and 3.
+parent._setthemename(parent._apptheme._getpalettename((parent._apptheme._findpaletteindex(parent._themename)+1)%parent._apptheme._num_themes));
 parent._applytheme();
 parent._showpage(parent._currentpage);
 if (true) break;

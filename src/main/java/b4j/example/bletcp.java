@@ -407,7 +407,7 @@ String _d2 = "";
 String _d3 = "";
 _lines = new String[(int) (0)];
 java.util.Arrays.fill(_lines,"");
-// The BLEDisabled event fires but parsing still goes on, so _DeviceFound is raised as well.
+// The BLEDisabled event fires and parsing still goes on.
 if (_returned.contains("ERR:  Bluetooth not enabled")) { 
 anywheresoftware.b4a.keywords.Common.CallSubNew(ba,_callbackmodule,_eventprefix+"_BLEDisabled");
 _internal_state = _state_default;
@@ -415,14 +415,13 @@ _internal_state = _state_default;
 // Strips square brackets so a line like ["a", "b", "c"] splits into three quoted fields.
 _returned = _returned.trim().replace("[","").replace("]","");
 _lines = anywheresoftware.b4a.keywords.Common.Regex.Split(",",_returned);
-// Only a line with exactly three comma-separated fields fills the values; otherwise _DeviceFound
-// gets three empty strings.
+// Only a line with exactly three comma-separated fields raises _DeviceFound with its values.
 if (_lines.length==3) { 
 _d1 = _lines[(int) (0)].trim().replace(anywheresoftware.b4a.keywords.Common.QUOTE,"");
 _d2 = _lines[(int) (1)].trim().replace(anywheresoftware.b4a.keywords.Common.QUOTE,"");
 _d3 = _lines[(int) (2)].trim().replace(anywheresoftware.b4a.keywords.Common.QUOTE,"");
- };
 anywheresoftware.b4a.keywords.Common.CallSubNew2(ba,_callbackmodule,_eventprefix+"_DeviceFound",(Object)(new String[]{_d1,_d2,_d3}));
+ };
 return "";
 }
 public String  _setnotify(String _device,String _service,String _characteristic,boolean _enable,boolean _hex,boolean _indicate) throws Exception{
@@ -588,8 +587,10 @@ this.state = 23;
 return;
 case 23:
 this.state = -1;
-// The success flag is read but not checked; the streams are wrapped even after a failed connect.
+// After a failed connect the socket stays disconnected and no streams are wrapped.
 _successful = (Boolean) result[0];
+if (_successful==anywheresoftware.b4a.keywords.Common.False) { 
+return;};
 anywheresoftware.b4a.keywords.Common.LogImpl("415859745","TCP server socket connected",0);
 parent._socket.Input = (File.InputStreamWrapper) AbsObjectWrapper.ConvertToWrapper(new File.InputStreamWrapper(), parent._socket.Sock.getInputStream());
 parent._socket.Output = (File.OutputStreamWrapper) AbsObjectWrapper.ConvertToWrapper(new File.OutputStreamWrapper(), parent._socket.Sock.getOutputStream());
@@ -740,14 +741,14 @@ this.state = 7;
 }if (true) break;
 
 case 7:
-this.state = 8;
+this.state = -1;
 anywheresoftware.b4a.keywords.Common.LogImpl("416777229","Attempting to write to a disconnected socket: "+_msg,0);
  if (true) break;
 
 case 8:
 this.state = -1;
 // Busy is set before the write so the next TCP_Write waits until a reply containing ">" clears it;
-// the write still happens when the socket is not connected, only a log line is added.
+// when the socket is not connected only a log line is added and nothing is written.
 parent._shell.Busy = parent._shell_processing;
 parent._socket.Stream.Write(_buffer);
 if (true) break;

@@ -60,6 +60,8 @@ public class BletcpTest {
         App.fx(() -> {
             ble._initialize(new FxBA("b4j.example", "b4j.example.BletcpTest", cb), cb, "Manager");
             ls._initialize(null);
+            ble._startscan(); // before the helper is up: not written, and no later write waits on it
+            assertNotEquals(ble._shell_processing, ble._shell.Busy);
             ble._start();
         });
         try {

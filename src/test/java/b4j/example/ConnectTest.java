@@ -3,6 +3,7 @@ package b4j.example;
 import static b4j.example.App.*;
 import static org.junit.jupiter.api.Assertions.*;
 
+import anywheresoftware.b4a.objects.B4XCanvas;
 import anywheresoftware.b4a.objects.B4XViewWrapper.XUI;
 import anywheresoftware.b4a.objects.collections.List;
 import anywheresoftware.b4j.objects.Shell;
@@ -59,6 +60,18 @@ class ConnectTest {
     }
 
     @Test
+    @Order(0)
+    void textOnAViewTooSmallShrinksOnlySoFar() throws Exception {
+        fx(() -> {
+            B4XCanvas c = new B4XCanvas();
+            c.Initialize(page.ba, XUI.CreatePanel(page.ba, ""));
+            page._drawfittedtext("Logger 1234", 20, 0, c);
+            page._drawfittedtext2("Temperature Logger", 20, 0, c);
+            page._createactionitem(0, 0);
+        });
+    }
+
+    @Test
     @Order(1)
     void scanFindsEachLoggerOnceAndSelects() throws Exception {
         click();
@@ -112,6 +125,7 @@ class ConnectTest {
             assertEquals(page._loggersettings._num_elements, p.AllSettings.getSize());
             assertEquals("LGR-TMP-00001234", p.AllSettings.Get(0));
             assertEquals(3.95f, p.Battery, 1e-6);
+            assertEquals(7.02f, page._batterypercent(3.67f), 0.01f, "3.65-3.71 V band");
             assertEquals("1.0.4", p.FirmwareVer);
             assertTrue(p.NumReadings > 0 && p.Logging);
             assertEquals("4 Devices", page._overview_title_label.getText());
@@ -119,6 +133,10 @@ class ConnectTest {
             assertEquals(4, page._overview_pages_clv._getsize());
             page._overview_right_button_click();
             assertEquals(1, (int) page._overview_summary_index);
+        });
+        fx(() -> {
+            page._requestloggerdata(page._command_settings, "AA:BB:CC:DD:EE:09", 38);
+            assertEquals(-1, page._findtrackerindex("AA:BB:CC:DD:EE:09"), "no reply awaited from a logger not connected");
         });
         whenLoading(() -> reload(page::_overview_reload_button_click), () -> {});
         fx(() -> assertEquals(page._loggersettings._num_elements,

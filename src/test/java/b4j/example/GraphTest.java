@@ -2,6 +2,7 @@ package b4j.example;
 
 import static org.junit.jupiter.api.Assertions.*;
 
+import anywheresoftware.b4a.BA;
 import anywheresoftware.b4a.objects.B4XViewWrapper;
 import anywheresoftware.b4j.objects.FileChooserWrapper;
 import java.io.File;
@@ -77,6 +78,15 @@ public class GraphTest {
                     false, false, 0, 40, 0, 40, ScrollEvent.HorizontalTextScrollUnits.NONE, 0, ScrollEvent.VerticalTextScrollUnits.NONE, 0, 0, null));
             assertTrue(g._viewx1 - g._viewx0 < span * 0.9, "zoomed in");
             assertEquals(t0, g._viewx0 + x / plot.getWidth() * (g._viewx1 - g._viewx0), span * 1e-6, "time under the pointer kept");
+            // a drag up on the right panel zooms in by the distance dragged
+            Pane right = (Pane) page._graph_right_panel.getObject();
+            double before = g._viewx1 - g._viewx0;
+            Point2D r = right.localToScene(5, 100);
+            Event.fireEvent(right, new MouseEvent(MouseEvent.MOUSE_PRESSED, r.getX(), r.getY(), r.getX(), r.getY(), MouseButton.PRIMARY, 1,
+                    false, false, false, false, true, false, false, false, false, false, null));
+            Event.fireEvent(right, new MouseEvent(MouseEvent.MOUSE_RELEASED, r.getX(), r.getY() - 40, r.getX(), r.getY() - 40, MouseButton.PRIMARY, 1,
+                    false, false, false, false, false, false, false, false, false, false, null));
+            assertTrue(g._viewx1 - g._viewx0 < before * 0.9, "zoomed in by the drag");
         });
     }
 
@@ -119,5 +129,24 @@ public class GraphTest {
         App.connect(1);
         graph();
         App.fx(() -> assertEquals(2, page._graphview._series.stream().filter(s -> s.ProfileIndex == 0).count(), "" + page._graphview._series.size()));
+    }
+
+    @Test
+    @Order(5)
+    void zoomAnimationReachesTheLastPalette() throws Exception {
+        theme t = page._apptheme;
+        java.util.List<String> applied = new java.util.ArrayList<>();
+        BA.ResumableSub r = App.fx(() -> {
+            page._setthemename(t._getpalettename(t._num_themes - 2));
+            page._applytheme();
+            Pane root = (Pane) page._rootpanel.getObject();
+            root.backgroundProperty().addListener(o -> {
+                root.getBackground(); // valid again, so that the next palette is seen too
+                applied.add(page._themename);
+            });
+            return page._animategraphzoom().getObject();
+        });
+        App.until("the animation to end", () -> r.state == -1);
+        assertEquals(t._getpalettename(t._num_themes - 1), applied.get(0));
     }
 }
