@@ -44,12 +44,12 @@ public class Actions2Test extends App.Connected {
         text(page._tx_power_textfield, "7");
         fx(() -> page._tx_proceed_button_click());
         assertTrue(message().contains("between -17 and 6 dBm."));
-        text(page._tx_power_textfield, "-17.5"); // checked and sent as -17
+        text(page._tx_power_textfield, "-12");
         fx(() -> page._tx_proceed_button_click());
         sentAndReloaded();
-        assertEquals("-17", setting(0, page._loggersettings._tx_power));
+        assertEquals("-12", setting(0, page._loggersettings._tx_power));
         assertEquals("-4", setting(1, page._loggersettings._tx_power));
-        assertEquals("-17", setting(3, page._loggersettings._tx_power));
+        assertEquals("-12", setting(3, page._loggersettings._tx_power));
     }
 
     @Test

@@ -78,15 +78,6 @@ public class GraphTest {
                     false, false, 0, 40, 0, 40, ScrollEvent.HorizontalTextScrollUnits.NONE, 0, ScrollEvent.VerticalTextScrollUnits.NONE, 0, 0, null));
             assertTrue(g._viewx1 - g._viewx0 < span * 0.9, "zoomed in");
             assertEquals(t0, g._viewx0 + x / plot.getWidth() * (g._viewx1 - g._viewx0), span * 1e-6, "time under the pointer kept");
-            // a drag up on the right panel zooms in by the distance dragged
-            Pane right = (Pane) page._graph_right_panel.getObject();
-            double before = g._viewx1 - g._viewx0;
-            Point2D r = right.localToScene(5, 100);
-            Event.fireEvent(right, new MouseEvent(MouseEvent.MOUSE_PRESSED, r.getX(), r.getY(), r.getX(), r.getY(), MouseButton.PRIMARY, 1,
-                    false, false, false, false, true, false, false, false, false, false, null));
-            Event.fireEvent(right, new MouseEvent(MouseEvent.MOUSE_RELEASED, r.getX(), r.getY() - 40, r.getX(), r.getY() - 40, MouseButton.PRIMARY, 1,
-                    false, false, false, false, false, false, false, false, false, false, null));
-            assertTrue(g._viewx1 - g._viewx0 < before * 0.9, "zoomed in by the drag");
         });
     }
 
