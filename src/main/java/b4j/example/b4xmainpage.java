@@ -3792,15 +3792,6 @@ _newpanel = _ms_device_clv._getpanel(_index);
 _ms_device_clv._replaceat(_index,createProfilePanel((float) (_ms_device_clv._asview().getWidth()),_index,BA.ObjectToBoolean(_deviceselected.Get(_index)),true,_device_stat_memory_size),(int) (_newpanel.getHeight()),"");
 return "";
 }
-// Handles the memory-size confirmation for selected devices, the queueing of their setup
-// commands, the refresh of the device list, and the drawing of a rounded panel.
-// Uses these members declared elsewhere in the class:
-//   public String sendNextCommand() throws Exception
-//   public String showPage(int page) throws Exception
-//   public B4XViewWrapper createProfilePanel(float width, int index, boolean checked, boolean enabled, int memorySize) throws Exception
-//   public String drawToggle(B4XViewWrapper wrapper, boolean value, String text) throws Exception
-//   public Common.ResumableSubWrapper showMessage(String text) throws Exception
-
 
 	public String _ms_proceed_button_click() throws Exception {
 		Object ignoredObject = null;

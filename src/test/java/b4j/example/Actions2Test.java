@@ -11,7 +11,7 @@ import javafx.scene.input.MouseEvent;
 import javafx.scene.layout.Pane;
 import org.junit.jupiter.api.Test;
 
-/** Issue 11: transmit power, process signal, thermocouple and flashlight through the page's subs; the loggers' settings are read back by the next `S A`. */
+/** Transmit power, process signal, thermocouple and flashlight through the page's subs; the loggers' settings are read back by the next `S A`. */
 public class Actions2Test extends App.Connected {
     /** (Overview →) Actions → the action's page. */
     static void openAction(int action, int shown) throws Exception {

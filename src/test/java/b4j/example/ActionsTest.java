@@ -6,7 +6,7 @@ import static org.junit.jupiter.api.Assertions.*;
 import java.util.stream.IntStream;
 import org.junit.jupiter.api.*;
 
-/** Issue 10: the logger actions through the page's subs; what reached each logger is read back by the next `S A`. */
+/** The logger actions through the page's subs; what reached each logger is read back by the next `S A`. */
 @TestMethodOrder(MethodOrderer.OrderAnnotation.class)
 public class ActionsTest extends App.Connected {
     /** A setting of logger dev as the page's last `S A` read it. */

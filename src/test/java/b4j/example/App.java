@@ -19,7 +19,7 @@ import javafx.stage.Stage;
 import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
 
-/** Starts the program as main joins it (with the helper stand-in) for the job tests, and drives it on the JavaFX thread. */
+/** Starts the program as main joins it (with the helper stand-in) for the tests, and drives it on the JavaFX thread. */
 public class App {
     public static b4xmainpage page;
 
