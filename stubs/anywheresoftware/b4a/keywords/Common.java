@@ -26,7 +26,6 @@ public class Common {
     public static final Regex Regex = new Regex();
     public static final Bit Bit = new Bit();
     public static final DateTime DateTime = new DateTime();
-    public static final DateTime DateTime_2 = DateTime;
 
     private static final ScheduledExecutorService timer = Executors.newSingleThreadScheduledExecutor(r -> {
         Thread t = new Thread(r, "sleep-timer");

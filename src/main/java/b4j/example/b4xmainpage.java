@@ -3794,18 +3794,6 @@ return "";
 }
 
 	public String _ms_proceed_button_click() throws Exception {
-		Object ignoredObject = null;
-		int unusedInt = 0;
-		int unusedInt1 = 0;
-		int unusedInt2 = 0;
-		int unusedInt3 = 0;
-		Object ignoredObject1 = null;
-		int unusedInt4 = 0;
-		Object ignoredObject2 = null;
-		Object ignoredObject3 = null;
-		long unusedLong = 0L;
-		double unusedDouble = 0.0;
-		Object ignoredObject4 = null;
 		List selectedIndexes = new List();
 		selectedIndexes.Initialize();
 		int lastIndex = _loggerprofiles.getSize() - 1;
@@ -3859,7 +3847,6 @@ return "";
 				_custom_command_type timeCommand = new _custom_command_type();
 				timeCommand.Initialize();
 				Common commonRef3 = __c;
-				DateTime dateTime = Common.DateTime_2;
 				double nowSeconds = DateTime.getNow() / 1000.0;
 				timeCommand.DeviceIndex = deviceIndex;
 				timeCommand.ExpectedNotifications = 1;
@@ -3894,8 +3881,6 @@ return "";
 	}
 
 	public String refreshDeviceList() throws Exception {
-		int unusedInt = 0;
-		int unusedInt1 = 0;
 		_drawtoggle(_ms_confirm_switch_panel, _memorysizeconfirmed, "Confirm");
 		Common commonRef = __c;
 		int needsInit = 0;
@@ -3942,8 +3927,6 @@ return "";
 
 	public String drawRoundedPanel(B4XViewWrapper wrapper, B4XCanvas canvas, float strokeWidth, float cornerRadius, int color,
 			boolean fill) throws Exception {
-		Object ignoredObject = null;
-		Object ignoredObject1 = null;
 		B4XCanvas.B4XRect rect = new B4XCanvas.B4XRect();
 		B4XCanvas.B4XPath path = new B4XCanvas.B4XPath();
 		// The rectangle uses the view's left and top, so the canvas must share its parent's
