@@ -310,8 +310,8 @@ public class b4xmainpage extends B4AClass.ImplB4AClass implements BA.SubDelegato
      */
     public b4j.example.b4xmainpage._ps_equation_type[][] _equationbank = null;
     public int _selectedequation = 0;
-    public int _equationgroup = 0;
-    public int _equationindex = 0;
+    public int _filterindex = 0;
+    public int _inputindex = 0;
     public Object[] _actionsargs = null;
     public anywheresoftware.b4a.objects.B4XViewWrapper _actions_title_label = null;
     public b4j.example.customlistview _actions_main_clv = null;
@@ -1332,7 +1332,7 @@ return "";
 }
 public String  _initsettings() throws Exception{
 _drawplaceholder(_as_filler_panel,"PREFS");
-_buildactionsettingslist();
+_buildappsettingslist();
 return "";
 }
 /**
@@ -1341,12 +1341,12 @@ return "";
  */
 
 
-	// Fills the action settings list with one row per title: the title on the left, a ">" on the right.
-	public String _buildactionsettingslist() throws Exception {
+	// Fills the app settings list with one row per title: the title on the left, a ">" on the right.
+	public String _buildappsettingslist() throws Exception {
 		// Clearing first lets this be called again without duplicating rows.
 		_as_pages_clv._clear();
 		_xui = new B4XViewWrapper.XUI();
-		// One row per title; an empty array leaves the list empty. actionTitles must be set before
+		// One row per title; an empty array leaves the list empty. _app_settings_titles must be set before
 		// this runs.
 		for (String title : _app_settings_titles) {
 			B4XViewWrapper row = _xui.CreatePanel(ba, "");
@@ -2219,8 +2219,8 @@ return "";
 		}
 		// -1 is below any slot index, so it means no equation is selected.
 		_selectedequation = -1;
-		_equationgroup = 0;
-		_equationindex = 0;
+		_filterindex = 0;
+		_inputindex = 0;
 		_actionsargs = new Object[0];
 		int length15 = _actionsargs.length;
 		for (int i = 0; i < length15; i++) {
@@ -3880,7 +3880,7 @@ return "";
 		return "";
 	}
 
-	public String refreshDeviceList() throws Exception {
+	public String refreshMemorySizeDeviceList() throws Exception {
 		_drawtoggle(_ms_confirm_switch_panel, _memorysizeconfirmed, "Confirm");
 		Common commonRef = __c;
 		int needsInit = 0;
@@ -3945,7 +3945,7 @@ return "";
 	 * _profileindex must be a valid index into _loggerprofiles, otherwise Get throws. Only one
 	 * status line is added, chosen by _devicestat.
 	 */
-	public B4XViewWrapper createProfilePanel(float _width, int _profileindex, boolean _addbordercolor, boolean _hideborder, int _devicestat) throws Exception {
+	public B4XViewWrapper createProfilePanel(float _width, int _profileindex, boolean _addbordercolor, boolean _enabled, int _devicestat) throws Exception {
 		B4XViewWrapper _pnlprofile = null;
 		B4XCanvas _profilecvs = null;
 		float _margin = 0f;
@@ -4109,7 +4109,7 @@ return "";
 			break;
 		}
 
-		if (__c.Not(_hideborder)) { 
+		if (__c.Not(_enabled)) { 
 			// Half-transparent overlay drawn over the body
 			_color = _apptheme._withalpha(_apptheme._getnamedcolor(_themename,_apptheme._primary_background),(int) (127));
 			drawRoundedPanel(_pnlprofile,_profilecvs,_border,_margin,_color,__c.True);
@@ -4836,7 +4836,7 @@ return "";
 }
 // Writes in place into the bank entry for the shown input and selected equation; validation has
 // already rejected selectedEquation == -1.
-_thiseq = _equationbank[_equationindex][_selectedequation];
+_thiseq = _equationbank[_inputindex][_selectedequation];
 _thiseq.Description = _ps_eq_description_textfield.getText();
 _thiseq.VarType = _ps_eq_type_textfield.getText();
 _thiseq.Unit = _ps_eq_unit_textfield.getText();
@@ -4844,10 +4844,10 @@ _thiseq.Unit = _ps_eq_unit_textfield.getText();
 // 0.100000001490116...
 _thiseq.Offset = (float) (Double.parseDouble(_ps_eq_offset_textfield.getText()));
 _thiseq.Multiplier = (float) (Double.parseDouble(_ps_eq_multiplier_textfield.getText()));
-_thiseq.Filter = _equationgroup;
+_thiseq.Filter = _filterindex;
 saveEquationBank();
 _graphview._setequationbank(_equationbank);
-_showmessage("Equation "+BA.NumberToString(_selectedequation)+" set for "+_ps_input_strings[_equationindex]+" bank.");
+_showmessage("Equation "+BA.NumberToString(_selectedequation)+" set for "+_ps_input_strings[_inputindex]+" bank.");
 // Clears the selection so the next commit needs a fresh choice.
 _selectedequation = (int) (-1);
 _refreshselectiondisplay();
@@ -4856,7 +4856,7 @@ return "";
 }
 public String  _refreshselectiondisplay() throws Exception{
 // Loads the selected equation of the shown bank into the editor; -1 clears it.
-_showequation(_equationindex,_selectedequation);
+_showequation(_inputindex,_selectedequation);
 return "";
 }
 public String _ps_eq_config_panel_mouseclicked(anywheresoftware.b4j.objects.NodeWrapper.MouseEventWrapper EventData) throws Exception{
@@ -4872,15 +4872,15 @@ _panel = _ps_eq_config_panel;
 _num_quantities = _ps_input_strings.length;
 // Right half steps forward, left half steps back, wrapping around
 if (x>_panel.getWidth()/(double)2) { 
-_equationindex = (int) ((_equationindex+1)%_num_quantities);
+_inputindex = (int) ((_inputindex+1)%_num_quantities);
  }else {
 // Java % keeps the sign of the dividend, so -1 % n is -1; adding n and taking % again maps it to
 // n-1. Example: index 0 with 4 entries gives ((-1 % 4) + 4) % 4 = 3. An empty options array makes
 // % throw ArithmeticException.
-_equationindex = (int) (((_equationindex-1)%_num_quantities+_num_quantities)%_num_quantities);
+_inputindex = (int) (((_inputindex-1)%_num_quantities+_num_quantities)%_num_quantities);
  };
-_drawbackbutton(_panel,_ps_input_strings[_equationindex]);
-// The list shown depends on inputIndex, so it is rebuilt after the bank changes.
+_drawbackbutton(_panel,_ps_input_strings[_inputindex]);
+// The list shown depends on _inputindex, so it is rebuilt after the bank changes.
 _refreshequationlist();
 return "";
 }
@@ -4906,11 +4906,11 @@ _panel = _ps_eq_filter_panel;
 _num_quantities = _generalhelper._ps_eq_filter_strings.length;
 // Right half steps forward, left half steps back, wrapping around
 if (x>_panel.getWidth()/(double)2) { 
-_equationgroup = (int) ((_equationgroup+1)%_num_quantities);
+_filterindex = (int) ((_filterindex+1)%_num_quantities);
  }else {
-_equationgroup = (int) (((_equationgroup-1)%_num_quantities+_num_quantities)%_num_quantities);
+_filterindex = (int) (((_filterindex-1)%_num_quantities+_num_quantities)%_num_quantities);
  };
-_drawbackbutton(_panel,_generalhelper._ps_eq_filter_strings[_equationgroup]);
+_drawbackbutton(_panel,_generalhelper._ps_eq_filter_strings[_filterindex]);
 return "";
 }
 public String _ps_eq_h_back_button_click() throws Exception{
@@ -4935,7 +4935,7 @@ _selectedequation = (int) (-1);
 _selectedequation = Index;
  };
 _refreshvisiblerange();
-_showequation(_equationindex,_selectedequation);
+_showequation(_inputindex,_selectedequation);
 return "";
 }
 public String _ps_eq_main_clv_visiblerangechanged(int FirstIndex,int LastIndex) throws Exception{
@@ -4958,7 +4958,7 @@ _selected = false;
 if (_selectedequation==_i) { 
 _selected = true;
  };
-_thisitem = _createlistitem(_equationindex,_i,_selected,_visible);
+_thisitem = _createlistitem(_inputindex,_i,_selected,_visible);
 // Old views are removed before the panel is replaced.
 _ps_eq_main_clv._getpanel(_i).RemoveAllViews();
 _ps_eq_main_clv._replaceat(_i,_thisitem,(int) (_thisitem.getHeight()),"");
@@ -4985,7 +4985,7 @@ _showmessage("Incorrect equation number.");
 if (true) return "";
  };
 // Reads from the bank chosen on the options page (_ps_input_index), not the one on the equations
-// page (inputIndex).
+// page (_inputindex).
 _thiseqtocopy = _equationbank[_ps_input_index][(int) (Double.parseDouble(_ps_equation_textfield.getText()))];
 _showmessage("Equation Preview"+__c.CRLF+_thiseqtocopy.Description);
 return "";
@@ -5281,7 +5281,7 @@ _ps_eq_offset_textfield.setText("");
 _ps_eq_multiplier_textfield.setText("");
 _drawbackbutton(_ps_eq_filter_panel,_generalhelper._ps_eq_filter_strings[_generalhelper._ps_eq_filter_no]);
 // _filterindex is kept in step with the filter shown in the editor, in both branches.
-_equationgroup = _generalhelper._ps_eq_filter_no;
+_filterindex = _generalhelper._ps_eq_filter_no;
  }else {
 // eqindex must be a valid slot within the bank of inpindex.
 _equation = _equationbank[_inpindex][_eqindex];
@@ -5291,7 +5291,7 @@ _ps_eq_unit_textfield.setText(_equation.Unit);
 _ps_eq_offset_textfield.setText(BA.NumberToString(_equation.Offset));
 _ps_eq_multiplier_textfield.setText(BA.NumberToString(_equation.Multiplier));
 _drawbackbutton(_ps_eq_filter_panel,_generalhelper._ps_eq_filter_strings[_equation.Filter]);
-_equationgroup = _equation.Filter;
+_filterindex = _equation.Filter;
  };
 return "";
 }
@@ -5311,7 +5311,7 @@ final int step5 = 1;
 // One row is added per equation slot, so row index j matches the equation index within the bank.
 final int limit5 = (int) (_generalhelper._ps_eq_num_equations-1);
 for (_j = (int) (0) ; (step5 > 0 && _j <= limit5) || (step5 < 0 && _j >= limit5); _j = ((int)(0 + _j + step5)) ) {
-_ps_eq_main_clv._add(_createlistitem(_equationindex,_j,__c.False,__c.False),"");
+_ps_eq_main_clv._add(_createlistitem(_inputindex,_j,__c.False,__c.False),"");
  }
 };
  };
@@ -5324,7 +5324,7 @@ for (_j = (int) (0) ; (step8 > 0 && _j <= limit8) || (step8 < 0 && _j >= limit8)
 _visible = (boolean) ((_j>=_ps_eq_main_clv._getfirstvisibleindex() && _j<=_ps_eq_main_clv._getlastvisibleindex()));
 _selected = (boolean) ((_selectedequation==_j));
 _p = new anywheresoftware.b4a.objects.B4XViewWrapper();
-_p = _createlistitem(_equationindex,_j,_selected,_visible);
+_p = _createlistitem(_inputindex,_j,_selected,_visible);
 // Old child views are cleared before the row is replaced, so redrawn content does not stack on the
 // previous panel.
 _ps_eq_main_clv._getpanel(_j).RemoveAllViews();
@@ -5332,8 +5332,8 @@ _ps_eq_main_clv._replaceat(_j,_p,(int) (_p.getHeight()),"");
  }
 };
 // The header shows the current input range, which selects the bank whose equations are listed.
-_drawbackbutton(_ps_eq_config_panel,_ps_input_strings[_equationindex]);
-_showequation(_equationindex,_selectedequation);
+_drawbackbutton(_ps_eq_config_panel,_ps_input_strings[_inputindex]);
+_showequation(_inputindex,_selectedequation);
 return "";
 }
 public String  _refreshequations() throws Exception{
@@ -5383,7 +5383,7 @@ return "";
 	 */
 	public String resetSelection() throws Exception{
 		_selectedequation = -1;
-		_equationgroup = 0;
+		_filterindex = _generalhelper._ps_eq_filter_no;
 		return "";
 	}
 	/**
@@ -5639,7 +5639,7 @@ public String preparePage(int _page) throws Exception{
 		if (_page==_calibrate_page) { 
 			_refreshcalibratelist();};
 		if (_page==_memory_size_page) { 
-			refreshDeviceList();};
+			refreshMemorySizeDeviceList();};
 		if (_page==_transimit_power_page) { 
 			_refreshtxdevicelist();};
 		if (_page==_process_signal_page) { 
@@ -7097,15 +7097,15 @@ return "";
 }
 
 public String  _addwelcomebutton() throws Exception{
-// Fills _b4xrect1, which is read on the next line. Without this call the button would use a stale
+// Fills _cliprect, which is read on the next line. Without this call the button would use a stale
 // or uninitialised rectangle.
 _getwelcomebuttondrawingrect();
 B4XCanvas canvas_ = _welcomecanvas;
-final B4XCanvas.B4XRect lenSq1 = _cliprect;
+final B4XCanvas.B4XRect buttonRect = _cliprect;
 final B4XCanvas.B4XPath path = new B4XCanvas.B4XPath();
 final String textToDraw = "Launch";
 final B4XViewWrapper.B4XFont font = _generalhelper._createfont((float) (20),anywheresoftware.b4a.keywords.Common.False);
-path.InitializeRoundedRect(lenSq1,anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10)));
+path.InitializeRoundedRect(buttonRect,anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10)));
  // filled button background, then a white outline
 canvas_.DrawPath(path,B4XViewWrapper.XUI.Color_ARGB((int) (220),(int) (43),(int) (36),(int) (52)),anywheresoftware.b4a.keywords.Common.True,anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (1)));
 canvas_.DrawPath(path,B4XViewWrapper.XUI.Color_ARGB((int) (255),(int) (255),(int) (255),(int) (255)),anywheresoftware.b4a.keywords.Common.False,anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (1)));
@@ -7113,7 +7113,7 @@ canvas_.DrawPath(path,B4XViewWrapper.XUI.Color_ARGB((int) (255),(int) (255),(int
 // in is the left edge of the text.
 final B4XCanvas.B4XRect textRect = B4XCanvas.MeasureText(textToDraw,font);
  // text centred in the button, drawn in white
-canvas_.DrawText(textToDraw,lenSq1.getLeft()+lenSq1.getWidth()/(double)2-textRect.getWidth()/(double)2,lenSq1.getTop()+lenSq1.getHeight()/(double)2+textRect.getHeight()/(double)2,font,-1,BA.getEnumFromString(TextAlignment.class,"LEFT"));
+canvas_.DrawText(textToDraw,buttonRect.getLeft()+buttonRect.getWidth()/(double)2-textRect.getWidth()/(double)2,buttonRect.getTop()+buttonRect.getHeight()/(double)2+textRect.getHeight()/(double)2,font,-1,BA.getEnumFromString(TextAlignment.class,"LEFT"));
 canvas_.Invalidate();
 return "";
 }

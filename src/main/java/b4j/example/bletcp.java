@@ -492,7 +492,7 @@ case 1:
 this.state = 6;
 // The executable name depends on the platform check in the general helper; both forms pass the
 // same port.
-if (parent._generalhelper.isShellReady()==anywheresoftware.b4a.keywords.Common.True) { 
+if (parent._generalhelper.isWindows()==anywheresoftware.b4a.keywords.Common.True) { 
 this.state = 3;
 }else {
 this.state = 5;

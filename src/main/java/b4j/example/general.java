@@ -49,7 +49,7 @@ return "";
  * The platform check that picks the helper's file name: true on Windows (blemanager.exe), false
  * elsewhere (./blemanager).
  */
-public boolean  isShellReady() throws Exception{
+public boolean  isWindows() throws Exception{
 if (true) return System.getProperty("os.name").toLowerCase().startsWith("windows");
 return false;
 }
