@@ -20,7 +20,7 @@ public class FileChooserWrapper {
 
     public void SetExtensionFilter(String description, List extensions) {
         java.util.List<String> ext = new java.util.ArrayList<>();
-        for (Object o : (java.util.List<?>) extensions.getObject()) ext.add(String.valueOf(o));
+        for (Object o : extensions.getObject()) ext.add(String.valueOf(o));
         chooser.getExtensionFilters().setAll(new FileChooser.ExtensionFilter(description, ext));
     }
 

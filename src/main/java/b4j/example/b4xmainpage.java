@@ -777,7 +777,7 @@ anywheresoftware.b4a.keywords.Common.Sleep(ba,this,(int) (500));
         _p = (B4XViewWrapper)(_ac_channel_clv._getpanel(_item_index));
         // The toggle happens first, and the check below then forces unavailable channel types back
         // to false. Clicking them therefore never selects them.
-        _channelselected2.Set(_item_index,((boolean)(__c.Not(BA.ObjectToBoolean(_channelselected2.Get(_item_index)))) ));
+        _channelselected2.Set(_item_index,__c.Not(BA.ObjectToBoolean(_channelselected2.Get(_item_index))));
         // channels whose type is unavailable can never be selected
         if (__c.Not(_unitshelper.isAvailable(_channel_type[_item_index]))) {
             _channelselected2.Set(_item_index,__c.False);
@@ -818,7 +818,7 @@ anywheresoftware.b4a.keywords.Common.Sleep(ba,this,(int) (500));
             {
                 final int limit7 = (int) (_deviceselected.getSize()-1);
                 for (_device_index = 0 ; _device_index <= limit7; _device_index = _device_index + 1) {
-                    _deviceselected.Set(_device_index,((boolean)(__c.False) ));
+                    _deviceselected.Set(_device_index,__c.False);
                 }
             }
             ;
@@ -830,7 +830,7 @@ anywheresoftware.b4a.keywords.Common.Sleep(ba,this,(int) (500));
             for (_index = 0 ; _index <= limit11; _index = _index + 1) {
                 _selected = BA.ObjectToBoolean(_deviceselected.Get(_index));
                 if (_item_index==_index) {
-                    _deviceselected.Set(_index,((boolean)(__c.Not(_selected)) ));
+                    _deviceselected.Set(_index,__c.Not(_selected));
                 };
             }
         }
@@ -1000,7 +1000,7 @@ anywheresoftware.b4a.keywords.Common.Sleep(ba,this,(int) (500));
         _top = _top+(float) (_border_left);
         _title_text = BA.NumberToString(_index+1)+". "+_unitshelper.getUnitLabel(_channel_type,__c.True);
         _title_font_size = (float) (18);
-        _title_font = (B4XViewWrapper.B4XFont)(_generalhelper._createfont((float) (_title_font_size),__c.False));
+        _title_font = _generalhelper._createfont((float) (_title_font_size),__c.False);
         _text_color = _apptheme._getnamedcolor(_themename,_apptheme._primary_text);
         _title_text_bounds = _canvas.MeasureText(_title_text,_title_font);
         // DrawText positions by baseline, so the measured height is added to place the text below
@@ -1008,7 +1008,7 @@ anywheresoftware.b4a.keywords.Common.Sleep(ba,this,(int) (500));
         _canvas.DrawText(_title_text,(float) (_left_margin),(float) (_top+_title_text_bounds.getHeight()),_title_font,_text_color,BA.getEnumFromString(TextAlignment.class,"LEFT"));
         _top = _top+_title_text_bounds.getHeight()+_text_line_spacing;
         _status_font_size = (float) (14);
-        _status_font = (B4XViewWrapper.B4XFont)(_generalhelper._createfont((float) (_status_font_size),__c.False));
+        _status_font = _generalhelper._createfont((float) (_status_font_size),__c.False);
         _text_color = _apptheme._getnamedcolor(_themename,_apptheme._primary_text);
         _second_text = "";
         // Later assignments override earlier ones, so "[Unavailable]" replaces either in-use
@@ -3430,7 +3430,7 @@ _loaded = (int) (_loaded+_notif_tracker2.MultipleNotifyCount);
 ;
 // Percentage of all expected notifications received. For example, trackers expecting 10 and 5 with
 // 4 and 2 received give 6/15 = 40%.
-_loadingprogress = (float) ((((double)(float)(_loaded)/(float)_total)*100.0));
+_loadingprogress = (float) ((((double)(_loaded)/_total)*100.0));
 // The int cast truncates, so 66.7 shows as "66%".
 _loading_percentage_label.setText(BA.NumberToString((int) (_loadingprogress))+"%");
 _drawprogressbar(_loadingprogress,_loading_progress_panel);
