@@ -7312,7 +7312,7 @@ this.state = 7;
 // _timestep advances from its previous value, not from the current time. After a stall, several
 // theme switches fire on consecutive passes until it catches up.
 _timestep = (long) (_timestep+300);
-// The next index wraps modulo _num_themes. With 4 themes the index cycles through 0, 1, 2 and 3.
+// The next index wraps modulo _num_themes, so the palette after the last one is the first.
 parent._setthemename(parent._apptheme._getpalettename((parent._apptheme._findpaletteindex(parent._themename)+1)%parent._apptheme._num_themes));
 parent._applytheme();
 parent._showpage(parent._currentpage);

@@ -345,13 +345,13 @@ private void  _end(B4XCanvas _c) throws Exception{
 _c.Invalidate();
 _c.Release();
 }
-// Colour slot of theme.java's palettes (0 primary background, 1 background 2, 2 primary text, ...).
-private int  _themecolor(int _slot) throws Exception{
+// Colour index in theme.java's palettes (0 primary background, 1 background 2, 2 primary text, ...).
+private int  _themecolor(int _colorindex) throws Exception{
 if (_apptheme==null) {
 _apptheme = new b4j.example.theme();
 _apptheme._initialize(ba);
  };
-return _apptheme._getnamedcolor(_themename,_slot);
+return _apptheme._getnamedcolor(_themename,_colorindex);
 }
 // Data bounds of the shown values and, unless zoomed, the view over all of them.
 private void  _fitview() throws Exception{

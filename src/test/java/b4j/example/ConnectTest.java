@@ -135,7 +135,7 @@ class ConnectTest {
             assertEquals(1, (int) page._overview_summary_index);
         });
         fx(() -> {
-            page._requestloggerdata(page._command_settings, "AA:BB:CC:DD:EE:09", 38);
+            page._requestloggerdata(page._command_settings, "AA:BB:CC:DD:EE:09", page._loggersettings._num_elements);
             assertEquals(-1, page._findtrackerindex("AA:BB:CC:DD:EE:09"), "no reply awaited from a logger not connected");
         });
         whenLoading(() -> reload(page::_overview_reload_button_click), () -> {});
